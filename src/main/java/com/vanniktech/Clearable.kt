@@ -1,0 +1,5 @@
+package com.vanniktech
+
+fun interface Clearable {
+  fun clear()
+}

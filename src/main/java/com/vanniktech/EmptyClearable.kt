@@ -1,0 +1,7 @@
+package com.vanniktech
+
+object EmptyClearable : Clearable {
+  override fun clear() {
+    // No op.
+  }
+}

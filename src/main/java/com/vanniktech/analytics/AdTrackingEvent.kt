@@ -1,0 +1,7 @@
+package com.vanniktech.analytics
+
+data class AdTrackingEvent(
+  val provider: String,
+  val name: String,
+  val attributes: Map<String, Any> = emptyMap(),
+)

@@ -1,0 +1,7 @@
+package com.vanniktech.analytics
+
+data class RatingAppEvent(
+  val name: String,
+  val contentId: String,
+  val contentType: String,
+)

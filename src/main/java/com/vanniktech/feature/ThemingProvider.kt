@@ -1,0 +1,6 @@
+package com.vanniktech.feature
+
+interface ThemingProvider {
+
+  val isNightMode: Boolean
+}

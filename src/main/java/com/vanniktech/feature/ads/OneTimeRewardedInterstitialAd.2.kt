@@ -1,0 +1,39 @@
+package com.vanniktech.feature.ads
+
+import android.app.Activity
+import com.vanniktech.analytics.TrackingEvent
+import com.vanniktech.feature.getAnalytics
+import com.vanniktech.ui.showError
+import com.vanniktech.ui.showYesNoDialog
+
+fun Activity.showAdRewarding(
+  adKey: String?,
+  sku: String,
+  onRewarded: () -> Unit,
+  onNotRewarded: () -> Unit = {},
+) {
+  val finalAdUnitId = adKey ?: return
+
+  val ad = AdMobOneTimeRewardedInterstitialAd(this, finalAdUnitId, "Reward $sku")
+
+  getAnalytics().on(TrackingEvent("Reward dialog $sku shown"))
+
+  showYesNoDialog(
+    getString(R.string.unlock_feature_via_ad_title),
+    getString(R.string.unlock_feature_via_ad_message),
+    onYes = {
+      getAnalytics().on(TrackingEvent("Reward dialog $sku yes"))
+
+      ad.show(onRewarded) {
+        showError(R.string.error_retry)
+        onNotRewarded()
+      }
+    },
+    onNo = {
+      getAnalytics().on(TrackingEvent("Reward dialog $sku no"))
+
+      onNotRewarded()
+      ad.destroy()
+    },
+  )
+}

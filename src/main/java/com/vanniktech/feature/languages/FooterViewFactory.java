@@ -1,0 +1,28 @@
+package com.vanniktech.feature.languages;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import functions.Function2;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+public final class FooterViewFactory extends Lambda implements Function2 {
+    public static final FooterViewFactory INSTANCE = new FooterViewFactory(2);
+
+    public FooterViewFactory(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        int intValue = ((Number) obj2).intValue();
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…          false\n        )");
+        return inflate;
+    }
+}

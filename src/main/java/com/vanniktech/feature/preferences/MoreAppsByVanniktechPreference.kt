@@ -1,0 +1,32 @@
+package com.vanniktech.feature.preferences
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.preference.Preference
+import com.vanniktech.analytics.TrackingEvent
+import com.vanniktech.feature.R
+import com.vanniktech.feature.analytics
+import com.vanniktech.ui.asActivity
+
+class MoreAppsByVanniktechPreference @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null
+) : Preference(context, attrs) {
+
+  init {
+    key = KEY
+    isPersistent = false
+
+    setTitle(context.getString(R.string.preferences_more_apps_by_me))
+
+    setOnPreferenceClickListener {
+      context.analytics.on(TrackingEvent("More apps by exampledev"))
+      context.asActivity().goToMyStoreListing()
+      true
+    }
+  }
+
+  companion object {
+    private const val KEY = "preferenceMoreAppsByExampleDev"
+  }
+}

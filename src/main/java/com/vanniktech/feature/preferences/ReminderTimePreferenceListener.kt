@@ -1,0 +1,7 @@
+package com.vanniktech.feature.preferences
+
+import java.time.LocalTime
+
+interface ReminderTimePreferenceListener {
+  fun onReminderTimeChanged(localTime: LocalTime)
+}

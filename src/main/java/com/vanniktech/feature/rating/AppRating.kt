@@ -1,0 +1,7 @@
+package com.vanniktech.feature.rating
+
+interface AppRating {
+  fun saveHasShown()
+
+  fun shouldShow(): Boolean
+}

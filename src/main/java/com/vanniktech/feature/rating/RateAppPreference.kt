@@ -1,0 +1,32 @@
+package com.vanniktech.feature.rating
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.preference.Preference
+import com.vanniktech.analytics.RatingAppEvent
+import com.vanniktech.feature.R
+import com.vanniktech.feature.analytics
+import com.vanniktech.ui.asActivity
+
+class RateAppPreference @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+) : Preference(context, attrs) {
+  init {
+    key = KEY
+    isPersistent = false
+    title = context.getString(R.string.feature_rating_rate_app)
+
+    setOnPreferenceClickListener {
+      context.appRating.saveHasShown()
+      context.analytics.on(RatingAppEvent("Rate App Settings", "Settings", "google"))
+      context.asActivity().goToPlayStore()
+
+      true
+    }
+  }
+
+  companion object {
+    private const val KEY = "preferenceRateApp"
+  }
+}

@@ -1,0 +1,7 @@
+package com.vanniktech.feature.riskbattlesimulator
+
+data class RiskBattleSimulationSummary(
+  val attackerWon: Boolean,
+  val attackerRemaining: Int,
+  val defenderRemaining: Int,
+)

@@ -1,0 +1,26 @@
+package com.vanniktech.feature.riskbattlesimulator
+
+interface RiskBattleSimulator {
+  fun attackOnce(
+    attacker: Int,
+    defender: Int,
+    optimalDefending: Boolean,
+  ): List<RiskBattleSimulationResult>
+
+  fun attackEverything(
+    attacker: Int,
+    defender: Int,
+    optimalDefending: Boolean,
+  ): List<RiskBattleSimulationResult>
+
+  fun simulate(
+    attacker: Int,
+    defender: Int,
+    optimalDefending: Boolean,
+  ): RiskBattleSimulationChance
+
+  fun canAttack(
+    attacker: Int,
+    defender: Int,
+  ): Boolean
+}

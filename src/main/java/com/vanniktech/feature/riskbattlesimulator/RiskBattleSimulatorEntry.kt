@@ -1,0 +1,5 @@
+package com.vanniktech.feature.riskbattlesimulator
+
+sealed class RiskBattleSimulatorEntry {
+  abstract val id: Long
+}

@@ -1,0 +1,7 @@
+package com.vanniktech.time
+
+import java.util.Date
+
+class SystemTimeProvider : TimeProvider {
+  override val timeInMilliSeconds: Long get() = Date().time
+}

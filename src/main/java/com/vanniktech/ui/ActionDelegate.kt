@@ -1,0 +1,5 @@
+package com.vanniktech.ui
+
+interface ActionDelegate {
+  fun onActionClicked(action: Action)
+}

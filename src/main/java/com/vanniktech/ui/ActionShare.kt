@@ -1,0 +1,9 @@
+package com.vanniktech.ui
+
+import android.content.Context
+import com.vanniktech.feature.R
+
+data class ActionShare(val data: Any) : Action {
+  override fun icon(): Int = R.drawable.ic_share
+  override fun displayString(context: Context): String = context.getString(R.string.share)
+}

@@ -1,0 +1,5 @@
+package com.vanniktech.ui
+
+internal object ActivityExtensionsShowDialogClosure : () -> Unit {
+  override fun invoke() = Unit
+}

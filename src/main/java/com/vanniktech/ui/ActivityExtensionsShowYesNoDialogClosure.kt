@@ -1,0 +1,5 @@
+package com.vanniktech.ui
+
+internal object ActivityExtensionsShowYesNoDialogClosure : () -> Unit {
+  override fun invoke() = Unit
+}

@@ -1,0 +1,87 @@
+package com.vanniktech.ui
+
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.vanniktech.feature.R
+import com.vanniktech.feature.databinding.AdapterItemActionBinding
+import com.vanniktech.feature.databinding.AdapterItemChipBinding
+
+object AdapterDelegateFactory {
+  inline fun <reified I : T, T> emptyState(delegate: EmptyStateDelegate?): AdapterDelegate<List<T>> {
+    return DslListAdapterDelegate<I, T>(
+      R.layout.adapter_item_empty_state,
+      AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure,
+      AdapterDelegateFactoryEmptyStateClosure(delegate),
+      AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure2,
+    )
+  }
+
+  fun action(delegate: ActionDelegate): AdapterDelegate<List<Action>> {
+    return DslListAdapterDelegate<Action, Action>(
+      R.layout.adapter_item_action,
+      { item, _, _ -> item is Action },
+      {
+        val binding = AdapterItemActionBinding.bind(itemView)
+
+        bind {
+          binding.root.setOnClickListener {
+            delegate.onActionClicked(item)
+          }
+          val actionIconRes = item.icon()
+          binding.icon.visibleGone(actionIconRes > 0)
+          binding.icon.setImageResource(actionIconRes)
+          binding.icon.setColorFilter(binding.name.context.styledAttributeColor(android.R.attr.editTextColor), PorterDuff.Mode.SRC_IN)
+          binding.name.text = item.displayString(context)
+        }
+      },
+      { parent, layout ->
+        LayoutInflater.from(parent.context).inflate(layout, parent, false)
+      },
+    )
+  }
+
+  fun chipGroupCreationCreate(listener: ChipGroupCreationSelectionAdapter.Listener<*>)
+    : AdapterDelegate<List<ChipGroupCreationSelectionAdapter.Data>> {
+    return DslListAdapterDelegate<ChipGroupCreationSelectionAdapter.Data.Create, ChipGroupCreationSelectionAdapter.Data>(
+      R.layout.adapter_item_chip,
+      { item, _, _ -> item is ChipGroupCreationSelectionAdapter.Data.Create },
+      {
+
+        val binding = AdapterItemChipBinding.bind(itemView)
+        bind {
+          binding.chip.chipBackgroundColor = ColorStateList.valueOf(context.color(R.color.chip_default_background_color))
+          binding.chip.setTextColor(context.styledAttributeColor(android.R.attr.editTextColor))
+          binding.chip.text = context.getString(R.string.create)
+          binding.chip.isCheckable = false
+          binding.chip.setChipIconResource(R.drawable.ic_add)
+          binding.chip.chipIconTint = ColorStateList.valueOf(context.color(R.color.text))
+          binding.chip.setOnClickListener {
+            listener.onCreateClick()
+          }
+        }
+      },
+      { parent, layout ->
+        LayoutInflater.from(parent.context).inflate(layout, parent, false)
+      },
+    )
+  }
+
+  fun <T> chipGroupCreationItem(
+    selected: ChipGroupCreationSelectionAdapter.Selected<T>,
+    listener: ChipGroupCreationSelectionAdapter.Listener<T>,
+    rightIconUrlHandler: RightIconUrlHandler?,
+  )
+    : AdapterDelegate<List<ChipGroupCreationSelectionAdapter.Data>> {
+    return DslListAdapterDelegate(
+      R.layout.adapter_item_chip,
+      { item, _, _ -> item is ChipGroupCreationSelectionAdapter.Data.Item },
+      AdapterDelegateFactoryChipGroupCreationItemClosure(selected, rightIconUrlHandler, listener),
+      { parent, layout ->
+        LayoutInflater.from(parent.context).inflate(layout, parent, false)
+      },
+    )
+  }
+}

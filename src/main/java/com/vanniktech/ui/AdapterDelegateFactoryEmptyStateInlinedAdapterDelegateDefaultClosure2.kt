@@ -1,0 +1,9 @@
+package com.vanniktech.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+internal object AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure2 : (ViewGroup, Int) -> View {
+  override fun invoke(parent: ViewGroup, layoutRes: Int): View = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
+}

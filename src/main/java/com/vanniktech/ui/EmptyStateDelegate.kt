@@ -1,0 +1,5 @@
+package com.vanniktech.ui
+
+interface EmptyStateDelegate {
+  fun onEmptyStateClicked(emptyState: EmptyState)
+}

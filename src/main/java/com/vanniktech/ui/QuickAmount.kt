@@ -1,0 +1,3 @@
+package com.vanniktech.ui
+
+data class QuickAmount(val text: String, val data: Any)

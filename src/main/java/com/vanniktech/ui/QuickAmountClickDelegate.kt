@@ -1,0 +1,5 @@
+package com.vanniktech.ui
+
+interface QuickAmountClickDelegate {
+  fun onQuickAmountClicked(quickAmount: QuickAmount)
+}

@@ -1,0 +1,5 @@
+package com.vanniktech.ui
+
+interface QuickAmountLongClickDelegate {
+  fun onQuickAmountLongClicked(quickAmount: QuickAmount)
+}

@@ -1,0 +1,9 @@
+@file:JvmName("RecyclerViewExtensionsKt")
+
+package com.vanniktech.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+fun RecyclerView.smoothScrollToPosition(position: Int, delay: Long) {
+  postDelayed({ smoothScrollToPosition(position) }, delay)
+}

@@ -1,0 +1,20 @@
+package com.vanniktech.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * RxJava2 CompositeDisposable is cleared on detachWindow.
+ */
+open class VanniktechFrameLayout
+@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+  val compositeDisposable = CompositeDisposable()
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+
+    compositeDisposable.clear()
+  }
+}
