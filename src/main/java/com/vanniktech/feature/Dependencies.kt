@@ -14,7 +14,7 @@ fun Context.getAnalytics(): Analytics {
   return applicationContext.getSystemService(SYSTEM_SERVICE_ANALYTICS) as? Analytics ?: NoOpAnalytics
 }
 
-fun Context.isDebug(): Boolean = applicationContext.getSystemService(SYSTEM_SERVICE_IS_DEBUG) as Boolean
+val Context.isDebug: Boolean get() = applicationContext.getSystemService(SYSTEM_SERVICE_IS_DEBUG) as Boolean
 
 internal fun getMainIntent(context: Context) = requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

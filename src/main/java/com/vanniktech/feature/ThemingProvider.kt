@@ -2,5 +2,5 @@ package com.vanniktech.feature
 
 interface ThemingProvider {
 
-  val isNightMode: Boolean
+  fun isNightMode(): Boolean
 }

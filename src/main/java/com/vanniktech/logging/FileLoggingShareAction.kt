@@ -15,10 +15,10 @@ class FileLoggingShareAction(
     subject: String,
   ) {
     activity.sendEmail(
-      to = email,
+      email = email,
       subject = subject,
-      body = AppConfiguration(activity.packageName, activity.versionName(), false).emailBody(),
-      streamUris = fileLoggingTree.files.map(activity::fileProviderUri),
+      text = AppConfiguration(activity.packageName, activity.versionName().orEmpty(), false).emailBody(),
+      attachments = fileLoggingTree.files.map(activity::fileProviderUri),
     )
   }
 }

@@ -14,9 +14,9 @@ import com.vanniktech.feature.ads.InterstitialAd
 import com.vanniktech.feature.ads.maybeShowRemoveAdsDialog
 import com.vanniktech.feature.ads.purchaseInteractorAds
 import com.vanniktech.feature.languages.localized
-import com.vanniktech.feature.rating.getAppRating
+import com.vanniktech.feature.rating.appRating
 import com.vanniktech.feature.rating.startNew
-import com.vanniktech.feature.riskbattlesimulator.getRiskBattleSimulatorDependencies
+import com.vanniktech.feature.riskbattlesimulator.riskBattleSimulatorDependencies
 import com.vanniktech.riskbattlesimulator.databinding.ActivityMainBinding
 import com.vanniktech.rx.plusAssign
 import com.vanniktech.rx.subscribeThrowing
@@ -35,7 +35,7 @@ class RiskBattleSimulatorMainActivity : AppCompatActivity() {
   private lateinit var binding: ActivityMainBinding
   private lateinit var interstitialAd: InterstitialAd
   private val compositeDisposable = CompositeDisposable()
-  private val adsPurchaseInteractor by lazy { purchaseInteractorAds(compositeDisposable, analyticsOrigin = "Home remove ads") }
+  private val adsPurchaseInteractor by lazy { purchaseInteractorAds(compositeDisposable, analyticsPrefix = "Home remove ads") }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class RiskBattleSimulatorMainActivity : AppCompatActivity() {
 
     keepScreenOn()
 
-    val preferences = getRiskBattleSimulatorDependencies().preferences
+    val preferences = riskBattleSimulatorDependencies.preferences
 
     compositeDisposable += binding.riskBattleSimulatorView
       .actionClicks()
@@ -61,7 +61,7 @@ class RiskBattleSimulatorMainActivity : AppCompatActivity() {
         if (shouldShow) {
           interstitialAd.show()
         } else {
-          getAppRating().startNew(this@RiskBattleSimulatorMainActivity)
+          appRating.startNew(this@RiskBattleSimulatorMainActivity)
         }
       }
 
@@ -69,9 +69,9 @@ class RiskBattleSimulatorMainActivity : AppCompatActivity() {
   }
 
   private fun setUpAds() {
-    binding.adView.setAdUnitId(adsPurchaseInteractor, getRiskBattleSimulatorDependencies().bannerHomeId, analyticsOrigin = "Banner home ad")
+    binding.adView.setAdUnitId(adsPurchaseInteractor, riskBattleSimulatorDependencies.bannerHomeId, trackingNamePrefix = "Banner home ad")
     compositeDisposable += maybeShowRemoveAdsDialog(adsPurchaseInteractor) { onResumeAdsBanner() }
-    interstitialAd = AdMobInterstitialAd(this@RiskBattleSimulatorMainActivity, getRiskBattleSimulatorDependencies().interstitialHomeId, analyticsOrigin = "Interstitial home ad")
+    interstitialAd = AdMobInterstitialAd(this@RiskBattleSimulatorMainActivity, riskBattleSimulatorDependencies.interstitialHomeId, trackingNamePrefix = "Interstitial home ad")
     compositeDisposable += Disposables.fromRunnable { interstitialAd.destroy() }
   }
 
@@ -111,7 +111,7 @@ class RiskBattleSimulatorMainActivity : AppCompatActivity() {
 
   override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
     R.id.menuMainActivitySettings -> {
-      getAppRating().startNew(this) {
+      appRating.startNew(this) {
         val intent = Intent(this, RiskBattleSimulatorSettingsActivity::class.java)
           .putExtra("arg-ui-animation-type", 1)
           .putExtra("arg-overlay-style", -1)

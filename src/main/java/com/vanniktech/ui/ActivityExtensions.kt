@@ -248,7 +248,7 @@ fun Activity.sendEmail(
                 .startChooser()
         }
     } catch (e: ActivityNotFoundException) {
-        showError(this, R.string.error_failure)
+        showError(R.string.error_failure)
     }
 }
 
@@ -270,7 +270,7 @@ fun Activity.share(
 
     ShareCompat.IntentBuilder(this)
         .setText(text)
-        .setStreams(listOfNotNull(file).map { fileProviderUri(this, it) })
+        .setStreams(listOfNotNull(file).map { fileProviderUri(it) })
         .setType(mimeType)
         .setChooserTitle(chooserTitle)
         .startChooser()

@@ -4,26 +4,26 @@ import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.vanniktech.feature.R
 import com.vanniktech.feature.databinding.AdapterItemActionBinding
 import com.vanniktech.feature.databinding.AdapterItemChipBinding
 
 object AdapterDelegateFactory {
   inline fun <reified I : T, T> emptyState(delegate: EmptyStateDelegate?): AdapterDelegate<List<T>> {
-    return DslListAdapterDelegate<I, T>(
+    return adapterDelegate<I, T>(
       R.layout.adapter_item_empty_state,
       AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure,
-      AdapterDelegateFactoryEmptyStateClosure(delegate),
-      AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure2,
+      block = AdapterDelegateFactoryEmptyStateClosure(delegate),
+      layoutInflater = AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure2,
     )
   }
 
   fun action(delegate: ActionDelegate): AdapterDelegate<List<Action>> {
-    return DslListAdapterDelegate<Action, Action>(
+    return adapterDelegate<Action, Action>(
       R.layout.adapter_item_action,
       { item, _, _ -> item is Action },
-      {
+      block = {
         val binding = AdapterItemActionBinding.bind(itemView)
 
         bind {
@@ -37,7 +37,7 @@ object AdapterDelegateFactory {
           binding.name.text = item.displayString(context)
         }
       },
-      { parent, layout ->
+      layoutInflater = { parent, layout ->
         LayoutInflater.from(parent.context).inflate(layout, parent, false)
       },
     )
@@ -45,10 +45,10 @@ object AdapterDelegateFactory {
 
   fun chipGroupCreationCreate(listener: ChipGroupCreationSelectionAdapter.Listener<*>)
     : AdapterDelegate<List<ChipGroupCreationSelectionAdapter.Data>> {
-    return DslListAdapterDelegate<ChipGroupCreationSelectionAdapter.Data.Create, ChipGroupCreationSelectionAdapter.Data>(
+    return adapterDelegate<ChipGroupCreationSelectionAdapter.Data.Create, ChipGroupCreationSelectionAdapter.Data>(
       R.layout.adapter_item_chip,
       { item, _, _ -> item is ChipGroupCreationSelectionAdapter.Data.Create },
-      {
+      block = {
 
         val binding = AdapterItemChipBinding.bind(itemView)
         bind {
@@ -63,7 +63,7 @@ object AdapterDelegateFactory {
           }
         }
       },
-      { parent, layout ->
+      layoutInflater = { parent, layout ->
         LayoutInflater.from(parent.context).inflate(layout, parent, false)
       },
     )
@@ -75,11 +75,11 @@ object AdapterDelegateFactory {
     rightIconUrlHandler: RightIconUrlHandler?,
   )
     : AdapterDelegate<List<ChipGroupCreationSelectionAdapter.Data>> {
-    return DslListAdapterDelegate(
+    return adapterDelegate<ChipGroupCreationSelectionAdapter.Data.Item<*>, ChipGroupCreationSelectionAdapter.Data>(
       R.layout.adapter_item_chip,
-      { item, _, _ -> item is ChipGroupCreationSelectionAdapter.Data.Item },
-      AdapterDelegateFactoryChipGroupCreationItemClosure(selected, rightIconUrlHandler, listener),
-      { parent, layout ->
+      { item, _, _ -> item is ChipGroupCreationSelectionAdapter.Data.Item<*> },
+      block = AdapterDelegateFactoryChipGroupCreationItemClosure(selected, rightIconUrlHandler, listener),
+      layoutInflater = { parent, layout ->
         LayoutInflater.from(parent.context).inflate(layout, parent, false)
       },
     )

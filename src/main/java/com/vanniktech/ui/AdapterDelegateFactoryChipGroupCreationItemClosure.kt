@@ -8,13 +8,13 @@ import com.vanniktech.ui.ChipGroupCreationSelectionAdapter.Data.RightIcon.RightI
 import com.vanniktech.ui.ChipGroupCreationSelectionAdapter.Data.RightIcon.RightIconDrawable
 import com.vanniktech.ui.ChipGroupCreationSelectionAdapter.Data.RightIcon.RightIconUrl
 
-internal class AdapterDelegateFactoryChipGroupCreationItemClosure(private val selected: ChipGroupCreationSelectionAdapter.Selected, private val rightIconUrlHandler: RightIconUrlHandler?, private val listener: ChipGroupCreationSelectionAdapter.Listener) :
+internal class AdapterDelegateFactoryChipGroupCreationItemClosure<T>(private val selected: ChipGroupCreationSelectionAdapter.Selected<T>, private val rightIconUrlHandler: RightIconUrlHandler?, private val listener: ChipGroupCreationSelectionAdapter.Listener<T>) :
   (AdapterDelegateViewHolder<*>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewHolder<*>) {
     val binding = AdapterItemChipBinding.bind(holder.itemView)
 
     holder.bind {
-      val item = holder.item as ChipGroupCreationSelectionAdapter.Data.Item
+      @Suppress("UNCHECKED_CAST") val item = holder.item as ChipGroupCreationSelectionAdapter.Data.Item<T>
       val data = item.data
 
       binding.chip.text = item.text

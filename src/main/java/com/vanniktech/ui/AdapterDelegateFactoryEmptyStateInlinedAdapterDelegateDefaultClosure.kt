@@ -1,5 +1,5 @@
 package com.vanniktech.ui
 
-internal object AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure : (Any?, List<Any?>, Int) -> Boolean {
+object AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure : (Any?, List<Any?>, Int) -> Boolean {
   override fun invoke(any: Any?, list: List<Any?>, position: Int): Boolean = any is Any
 }

@@ -132,7 +132,7 @@ fun Context.styledAttributeColor(@AttrRes id: Int): Int {
 }
 
 fun Context.textColorOfBackground(@ColorInt backgroundColor: Int): Int {
-    return color(if (shouldUseBlackFont(backgroundColor)) com.vanniktech.feature.R.color.colorTextBlack else com.vanniktech.feature.R.color.colorTextWhite)
+    return color(if (backgroundColor.shouldUseBlackFont()) com.vanniktech.feature.R.color.colorTextBlack else com.vanniktech.feature.R.color.colorTextWhite)
 }
 
 fun Context.asActivity(): Activity {

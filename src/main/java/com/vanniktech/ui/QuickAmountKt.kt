@@ -4,7 +4,7 @@ package com.vanniktech.ui
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.vanniktech.feature.R
 import com.vanniktech.feature.databinding.AdapterItemQuickAmountBinding
 
@@ -14,10 +14,10 @@ fun quickAmountAdapter(
   onLongClick: QuickAmountLongClickDelegate? = null,
 ) = AsyncListDifferDelegationAdapter<QuickAmount>(
   diffUtilString { it.toString() },
-  DslListAdapterDelegate<QuickAmount, QuickAmount>(
+  adapterDelegate<QuickAmount, QuickAmount>(
     R.layout.adapter_item_quick_amount,
     { item, _, _ -> item is QuickAmount },
-    {
+    block = {
       val binding = AdapterItemQuickAmountBinding.bind(itemView)
 
       bind {
@@ -33,7 +33,7 @@ fun quickAmountAdapter(
         }
       }
     },
-    { parent, type ->
+    layoutInflater = { parent, type ->
       LayoutInflater.from(parent.context).inflate(
         type,
         parent,

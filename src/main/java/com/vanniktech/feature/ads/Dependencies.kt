@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposables
 const val PREF_SEEN_REMOVE_ADS_DIALOG_PREFIX = "seen-remove-ads-dialoog-"
 
 fun Activity.purchaseInteractorAds(compositeDisposable: CompositeDisposable, analyticsPrefix: String): PurchaseInteractor {
-  if (isDebug()) return PurchaseInteractor.StubPurchaseInteractor
+  if (isDebug) return PurchaseInteractor.StubPurchaseInteractor
 
   return RxBillingGooglePlayLibraryV3(this, BillingLogging).also { compositeDisposable += Disposables.fromAction { it.destroy() } }.let { SkuInAppPurchaseInteractor(it, "remove_ads_in_app", getAnalytics(), analyticsPrefix) }
 }

@@ -35,7 +35,7 @@ class RemoveAdsPreference @JvmOverloads constructor(
     super.onAttached()
 
     val activity = context.asActivity()
-    val purchaseInteractor = purchaseInteractorAds(activity, compositeDisposable, "Preference remove ads")
+    val purchaseInteractor = activity.purchaseInteractorAds(compositeDisposable, "Preference remove ads")
 
     onPreferenceClickListener = Preference.OnPreferenceClickListener {
       context.getAnalytics().on(TrackingEvent("Preference remove ads click"))

@@ -35,7 +35,7 @@ fun Activity.purchaseIfNecessary(
 ) : Disposable = if (shouldPay) {
   CompositeDisposable().also { disposable ->
     val purchaseInteractor = when {
-      isDebug() -> PurchaseInteractor.StubPurchaseInteractor
+      isDebug -> PurchaseInteractor.StubPurchaseInteractor
       else -> RxBillingGooglePlayLibraryV3(this, BillingLogging).also {
         disposable += Disposables.fromAction { it.destroy() }
       }.let {

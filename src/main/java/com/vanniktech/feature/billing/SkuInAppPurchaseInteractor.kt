@@ -22,14 +22,14 @@ class SkuInAppPurchaseInteractor(
 
   @CheckReturnValue
   override fun purchase(consume: Boolean) = delegate.purchase(
-    billingForInAppSupported = billing::isBillingForInAppSupported,
+    billingSupported = billing::isBillingForInAppSupported,
     consume = consume,
-    skuPurchases = { sku -> billing.queryInAppPurchases(sku) }
+    query = { sku -> billing.queryInAppPurchases(sku) }
   )
 
   @CheckReturnValue
   override fun hasPurchased() = delegate.hasPurchased(
-    billingForInAppSupported = billing::isBillingForInAppSupported,
-    purchasedSkus = { billing.purchasedInApps }
+    billingSupported = billing::isBillingForInAppSupported,
+    purchased = { billing.purchasedInApps }
   )
 }

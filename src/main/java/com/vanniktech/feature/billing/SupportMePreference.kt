@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.analytics.TrackingEvent
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.rx.plusAssign
 import com.vanniktech.rxbilling.Inventory
 import com.vanniktech.rxbilling.InventoryInApp
@@ -39,7 +39,7 @@ class SupportMePreference @JvmOverloads constructor(
     )
 
     setOnPreferenceClickListener {
-      context.analytics.on(TrackingEvent("Support me click"))
+      context.getAnalytics().on(TrackingEvent("Support me click"))
 
       compositeDisposable += rxBilling
         .queryInAppPurchases("support_me_in_app_breakfast", "support_me_in_app_dinner")
@@ -51,9 +51,9 @@ class SupportMePreference @JvmOverloads constructor(
           { inventories ->
             if (inventories.isNotEmpty()) {
               context.asActivity().showActions(
-                textColor = context.color(R.color.background),
+                colorBackground = context.color(R.color.background),
                 actions = inventories.map { InventoryAction(it) },
-                delegate = this@SupportMePreference,
+                actionDelegate = this@SupportMePreference,
               )
             } else {
               context.showError(R.string.error_retry)
@@ -70,7 +70,7 @@ class SupportMePreference @JvmOverloads constructor(
     val inventory = (action as InventoryAction).inventory
     val inventorySku = inventory.sku()
     val item = "Support me ${inventorySku.replace("support_me_", "")}"
-    val analytics = context.analytics
+    val analytics = context.getAnalytics()
     analytics.on(TrackingEvent("Support me item click", mapOf("Item" to item)))
 
     compositeDisposable += when (inventory) {
@@ -78,13 +78,13 @@ class SupportMePreference @JvmOverloads constructor(
         billing = rxBilling,
         sku = inventorySku,
         analytics = analytics,
-        item = item,
+        analyticsPrefix = item,
       )
       is InventoryInApp -> SkuInAppPurchaseInteractor(
         billing = rxBilling,
         sku = inventorySku,
         analytics = analytics,
-        item = item,
+        analyticsPrefix = item,
       )
       else -> throw IllegalStateException("Invalid Inventory type")
     }

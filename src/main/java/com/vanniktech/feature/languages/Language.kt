@@ -3,7 +3,7 @@ package com.vanniktech.feature.languages
 import androidx.annotation.DrawableRes
 import com.vanniktech.feature.R
 
-internal data class Language(@TwoLetterISOLanguageName val identifier: String, @DrawableRes val drawable: Int, val translatorName: String?)
+data class Language(@TwoLetterISOLanguageName val identifier: String, @DrawableRes val drawable: Int, val translatorName: String?)
 
 // Chinese region variants are skipped; Brazilian Portuguese is reported as "pt".
 fun String.toLanguages(packageName: String): List<Language> = split(",").mapNotNull {

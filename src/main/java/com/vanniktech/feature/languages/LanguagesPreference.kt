@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.ui.asActivity
 
 class LanguagesPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Preference(context, attrs) {
@@ -17,7 +17,7 @@ class LanguagesPreference @JvmOverloads constructor(context: Context, attrs: Att
         title = context.getString(R.string.feature_languages_title)
 
         setOnPreferenceClickListener {
-          context.analytics.on(languageClick())
+          context.getAnalytics().on(languageClick())
           LanguagesActivity.open(context.asActivity(), overlayStyle, languages)
           true
         }

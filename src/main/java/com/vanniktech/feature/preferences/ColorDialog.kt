@@ -23,7 +23,7 @@ internal class ColorDialog constructor() : DialogFragment() {
   private val compositeDisposable = CompositeDisposable()
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val view = LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_color, null)
+    val view = LayoutInflater.from(activity).inflate(R.layout.dialog_color, null)
 
     val colors = (arguments?.getIntegerArrayList(ARG_COLORS) as List<Int>? ?: emptyList())
     val adapter = ColorAdapter(colors)
@@ -39,7 +39,7 @@ internal class ColorDialog constructor() : DialogFragment() {
         .also { it.layoutManager = GridLayoutManager(context, SPAN_COUNT) }
         .also { it.adapter = adapter }
 
-    return AlertDialog.Builder(requireNotNull(lifecycleActivity))
+    return AlertDialog.Builder(requireNotNull(activity))
         .setView(view)
         .create()
   }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.analytics.TrackingEvent
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.ui.asActivity
 
 class MoreAppsByVanniktechPreference @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class MoreAppsByVanniktechPreference @JvmOverloads constructor(
     setTitle(context.getString(R.string.preferences_more_apps_by_me))
 
     setOnPreferenceClickListener {
-      context.analytics.on(TrackingEvent("More apps by exampledev"))
+      context.getAnalytics().on(TrackingEvent("More apps by exampledev"))
       context.asActivity().goToMyStoreListing()
       true
     }

@@ -12,7 +12,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.vanniktech.analytics.TrackingEvent
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.feature.restart
 import com.vanniktech.ui.asActivity
 
@@ -35,9 +35,9 @@ class NightModePreference @JvmOverloads constructor(
       val newValueAsInt = (newValue as String).toInt()
 
       if (newValueAsInt != nightModeSetting(context)) {
-        context.analytics.on(TrackingEvent("Night mode click", mapOf("Value" to newValueAsInt)))
+        context.getAnalytics().on(TrackingEvent("Night mode click", mapOf("Value" to newValueAsInt)))
         val activity = context.asActivity()
-        Handler(Looper.getMainLooper()).postDelayed({ restart(activity) }, DELAY)
+        Handler(Looper.getMainLooper()).postDelayed({ activity.restart() }, DELAY)
 
         return@OnPreferenceChangeListener true
       }

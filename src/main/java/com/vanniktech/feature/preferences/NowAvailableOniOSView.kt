@@ -8,12 +8,12 @@ import androidx.preference.PreferenceManager
 import com.vanniktech.analytics.TrackingEvent
 import com.vanniktech.feature.AppConfiguration
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.feature.databinding.ViewNowAvailableOnIosBinding
 import com.vanniktech.feature.isDebug
 import com.vanniktech.rx.plusAssign
 import com.vanniktech.rx.subscribeThrowing
-import com.vanniktech.time.getDays
+import com.vanniktech.time.days
 import com.vanniktech.ui.VanniktechCardView
 import com.vanniktech.ui.appName
 import com.vanniktech.ui.asActivity
@@ -45,22 +45,22 @@ class NowAvailableOniOSView @JvmOverloads constructor(context: Context, attrs: A
     visibleGone(shouldShow)
 
     if (shouldShow) {
-      context.analytics.on(TrackingEvent("Out now on iOS shown"))
+      context.getAnalytics().on(TrackingEvent("Out now on iOS shown"))
       binding.header.text = context.appName()
       binding.subline.text = context.getString(R.string.out_now_on, "iOS")
 
       compositeDisposable += binding.share.clicksThrottled().subscribeThrowing {
-        context.analytics.on(TrackingEvent("Out now on iOS share"))
+        context.getAnalytics().on(TrackingEvent("Out now on iOS share"))
         activity.shareApp()
       }
 
       compositeDisposable += binding.download.clicksThrottled().subscribeThrowing {
-        context.analytics.on(TrackingEvent("Out now on iOS download"))
+        context.getAnalytics().on(TrackingEvent("Out now on iOS download"))
         activity.openUrl("https://apps.apple.com/app/exampledev/id$appleId")
       }
 
       compositeDisposable += binding.dismiss.clicksThrottled().subscribeThrowing {
-        context.analytics.on(TrackingEvent("Out now on iOS dismiss"))
+        context.getAnalytics().on(TrackingEvent("Out now on iOS dismiss"))
         sharedPreferences.edit().putBoolean(PREF_DISMISSED, true).apply()
         visibility = View.GONE
       }
@@ -68,7 +68,7 @@ class NowAvailableOniOSView @JvmOverloads constructor(context: Context, attrs: A
   }
 
   companion object {
-    val FIRST_APPEARANCE_DURATION = getDays(7) // 7 days.
+    val FIRST_APPEARANCE_DURATION = 7.days // 7 days.
 
     const val PREF_FIRST_APPEARANCE = "pref-now-available-on-ios-first-appearance"
     const val PREF_DISMISSED = "pref-now-available-on-ios-dismissed"

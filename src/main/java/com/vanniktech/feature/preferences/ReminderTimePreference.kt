@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.vanniktech.analytics.TrackingEvent
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.time.showTimePicker
 import com.vanniktech.ui.asActivity
 import java.time.LocalTime
@@ -28,10 +28,10 @@ class ReminderTimePreference @JvmOverloads constructor(
     updateSummary(reminderTime(context))
 
     onPreferenceClickListener = Preference.OnPreferenceClickListener {
-      context.analytics.on(TrackingEvent("Reminder time click"))
+      context.getAnalytics().on(TrackingEvent("Reminder time click"))
       val activity = context.asActivity()
       activity.showTimePicker(reminderTime(activity)) { time ->
-        context.analytics.on(TrackingEvent("Reminder time set"))
+        context.getAnalytics().on(TrackingEvent("Reminder time set"))
         persistString(FORMATTER.format(time))
         updateSummary(time)
         context.getReminderTimePreferenceListener().onReminderTimeChanged(time)

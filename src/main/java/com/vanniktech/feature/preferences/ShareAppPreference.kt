@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.analytics.SharingEvent
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.ui.asActivity
 
 class ShareAppPreference @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class ShareAppPreference @JvmOverloads constructor(
     isPersistent = false
     title = context.getString(R.string.preferences_about_share_app)
     setOnPreferenceClickListener {
-      context.analytics.on(SharingEvent("Android", "Share App Settings", "text"))
+      context.getAnalytics().on(SharingEvent("Android", "Share App Settings", "text"))
       context.asActivity().shareApp()
       true
     }

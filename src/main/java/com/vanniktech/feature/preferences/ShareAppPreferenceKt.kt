@@ -23,5 +23,5 @@ fun Activity.shareApp() {
     getString(R.string.preferences_share_text, name, packageName)
   }
 
-  share(text, title = getString(R.string.preferences_about_share_app))
+  share(text, chooserTitle = getString(R.string.preferences_about_share_app))
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
-import com.google.android.play.core.tasks.RuntimeExecutionException
+import com.google.android.play.core.review.ReviewException
 import com.vanniktech.feature.isDebug
 import timber.log.Timber
 
@@ -43,7 +43,7 @@ fun AppRating.startNew(activity: Activity, callback: (() -> Unit)? = null) {
   }
 }
 
-private fun Throwable.log() = if (this is RuntimeExecutionException && errorCode == -9) {
+private fun Throwable.log() = if (this is ReviewException && errorCode == -9) {
   // Error code -9 is deliberately not logged.
 } else {
   Timber.e(this)

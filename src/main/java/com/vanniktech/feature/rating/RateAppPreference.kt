@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.analytics.RatingAppEvent
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.ui.asActivity
 
 class RateAppPreference @JvmOverloads constructor(
@@ -19,7 +19,7 @@ class RateAppPreference @JvmOverloads constructor(
 
     setOnPreferenceClickListener {
       context.appRating.saveHasShown()
-      context.analytics.on(RatingAppEvent("Rate App Settings", "Settings", "google"))
+      context.getAnalytics().on(RatingAppEvent("Rate App Settings", "Settings", "google"))
       context.asActivity().goToPlayStore()
 
       true

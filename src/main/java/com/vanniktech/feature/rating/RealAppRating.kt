@@ -2,7 +2,7 @@ package com.vanniktech.feature.rating
 
 import com.russhwolf.settings.Settings
 import com.vanniktech.time.TimeProvider
-import com.vanniktech.time.getDays
+import com.vanniktech.time.days
 
 class RealAppRating(
     private val settings: Settings,
@@ -35,6 +35,6 @@ class RealAppRating(
     private const val KEY_LAST_SHOWN = PREF_SUFFIX + "last-shown"
 
     @Deprecated("")
-    private val durationBetween = 14.getDays()
+    private val durationBetween = 14.days
   }
 }

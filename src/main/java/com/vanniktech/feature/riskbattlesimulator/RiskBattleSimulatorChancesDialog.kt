@@ -24,7 +24,7 @@ import timber.log.Timber
 class RiskBattleSimulatorChancesDialog : DialogFragment() {
   @SuppressLint("InflateParams")
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val dialog = AlertDialog.Builder(requireNotNull(lifecycleActivity), theme)
+    val dialog = AlertDialog.Builder(requireNotNull(activity), theme)
       .setView(R.layout.risk_battle_simulator_dialog_chances)
       .show()
 

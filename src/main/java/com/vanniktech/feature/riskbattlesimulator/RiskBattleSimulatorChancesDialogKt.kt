@@ -12,7 +12,7 @@ fun Activity.showChancesDialog(attacker: Int, defender: Int, optimalDefending: B
   val current = currentFocus
 
   if (current is EditText) {
-    hideKeyboardAndFocus(current)
+    current.hideKeyboardAndFocus()
   }
 
   RiskBattleSimulatorChancesDialog()

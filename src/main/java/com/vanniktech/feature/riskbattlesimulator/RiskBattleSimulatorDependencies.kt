@@ -9,7 +9,7 @@ import com.vanniktech.logging.Logger
 import com.vanniktech.logging.asLogString
 import com.vanniktech.time.SystemTimeProvider
 
-internal class RiskBattleSimulatorDependencies(
+class RiskBattleSimulatorDependencies(
   settingsFactory: Settings.Factory,
   appConfiguration: AppConfiguration,
   bannerHomeId: String,
@@ -22,9 +22,9 @@ internal class RiskBattleSimulatorDependencies(
   val appRating: AppRating = RealAppRating(settingsFactory.create(), SystemTimeProvider())
   val appConfiguration = appConfiguration
   val simulator: RiskBattleSimulator = RealRiskBattleSimulator().shock()
-  val bannerHomeId = if (appConfiguration.isDebug()) "ca-app-pub-3940256099942544/6300978111" else bannerHomeId
-  val interstitialHomeId = if (appConfiguration.isDebug()) "ca-app-pub-3940256099942544/1033173712" else interstitialHomeId
-  val rewardedInterstitialUnlimitedSimulationsId = if (appConfiguration.isDebug()) "ca-app-pub-3940256099942544/5354046379" else rewardedInterstitialUnlimitedSimulationsId
+  val bannerHomeId = if (appConfiguration.isDebug) "ca-app-pub-3940256099942544/6300978111" else bannerHomeId
+  val interstitialHomeId = if (appConfiguration.isDebug) "ca-app-pub-3940256099942544/1033173712" else interstitialHomeId
+  val rewardedInterstitialUnlimitedSimulationsId = if (appConfiguration.isDebug) "ca-app-pub-3940256099942544/5354046379" else rewardedInterstitialUnlimitedSimulationsId
 
   fun theming() = RiskBattleSimulatorTheming(themingProvider.isNightMode())
   fun logString(throwable: Throwable?) = throwable?.asLogString() ?: ""

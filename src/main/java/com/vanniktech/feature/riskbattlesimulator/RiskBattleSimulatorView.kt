@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.longClicks
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -43,8 +43,8 @@ class RiskBattleSimulatorView @JvmOverloads constructor(
     AsyncListDifferDelegationAdapter(diffUtil(RiskBattleSimulatorViewAdapterClosure2x1), adapterDelegateRiskBattleResult, adapterDelegateRiskBattleSummary)
   }
 
-  private val adapterDelegateRiskBattleSummary: AdapterDelegate<List<RiskBattleSimulatorEntry>> = DslListAdapterDelegate(R.layout.risk_battle_simulator_adapter_item_summary, RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure, RiskBattleSimulatorViewAdapterDelegateRiskBattleSummaryClosure(context), RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure2)
-  private val adapterDelegateRiskBattleResult: AdapterDelegate<List<RiskBattleSimulatorEntry>> = DslListAdapterDelegate(R.layout.risk_battle_simulator_adapter_item_result, RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure3, RiskBattleSimulatorViewAdapterDelegateRiskBattleResultClosure(context), RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure4)
+  private val adapterDelegateRiskBattleSummary: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntrySummary, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_summary, RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure, block = RiskBattleSimulatorViewAdapterDelegateRiskBattleSummaryClosure(context), layoutInflater = RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure2)
+  private val adapterDelegateRiskBattleResult: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntryResult, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_result, RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure3, block = RiskBattleSimulatorViewAdapterDelegateRiskBattleResultClosure(context), layoutInflater = RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure4)
 
   private val actionClicks = PublishSubject.create<Unit>()
 
@@ -141,8 +141,7 @@ class RiskBattleSimulatorView @JvmOverloads constructor(
     compositeDisposable += binding.calculateChances.clicksThrottled().subscribeThrowing {
       val runAfterPurchase = RiskBattleSimulatorViewOnAttachedToWindowOnPurchasedClosure12x1(activity, this, preferences)
 
-      compositeDisposable += purchaseIfNecessary(
-          activity,
+      compositeDisposable += activity.purchaseIfNecessary(
           dependencies.preferences.shouldPayForSimulations,
           "unlimited_simulations",
           "Unlimited simulations",

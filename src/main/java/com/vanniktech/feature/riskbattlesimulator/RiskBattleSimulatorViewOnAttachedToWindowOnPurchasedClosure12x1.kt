@@ -8,8 +8,7 @@ internal class RiskBattleSimulatorViewOnAttachedToWindowOnPurchasedClosure12x1(
   private val preferences: RiskBattleSimulatorPreferences,
 ) : () -> Unit {
   override fun invoke() {
-    showChancesDialog(
-      activity,
+    activity.showChancesDialog(
       view.intValue(view.binding.attackerEditText),
       view.intValue(view.binding.defenderEditText),
       preferences.optimalDefending,

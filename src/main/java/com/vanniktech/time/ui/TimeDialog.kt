@@ -55,7 +55,7 @@ public class TimeDialog : DialogFragment(), QuickAmountClickDelegate, QuickAmoun
   internal var initialAllowZero: Boolean = false
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val dialog = AlertDialog.Builder(requireNotNull(lifecycleActivity), theme)
+    val dialog = AlertDialog.Builder(requireNotNull(activity), theme)
       .setView(R.layout.dialog_time)
       .show()
 
@@ -69,7 +69,7 @@ public class TimeDialog : DialogFragment(), QuickAmountClickDelegate, QuickAmoun
     updateQuickAmounts(quickAmounts())
 
     done = requireNotNull(dialog.findViewById<TextView>(R.id.dialogTimeDone)).apply {
-      val accent = requireNotNull(lifecycleActivity).styledAttributeColor(colorSecondary)
+      val accent = requireNotNull(activity).styledAttributeColor(colorSecondary)
       animateBackgroundColor(accent)
       animateTextColor(context.textColorOfBackground(accent))
 

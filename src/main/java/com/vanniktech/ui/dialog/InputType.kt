@@ -1,6 +1,6 @@
 package com.vanniktech.ui.dialog
 
-internal enum class InputType {
+enum class InputType {
   TEXT_CAP_WORDS,
   URL
 }

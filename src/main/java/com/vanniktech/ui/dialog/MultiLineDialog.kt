@@ -35,7 +35,7 @@ internal class MultiLineDialog : DialogFragment() {
   private var initialHint: String? = null
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val activity = requireNotNull(lifecycleActivity)
+    val activity = requireNotNull(activity)
     val dialog = AlertDialog.Builder(activity, theme).setView(R.layout.dialog_multi_line).show()
     val edit = requireNotNull(dialog.findViewById<EditText>(R.id.dialogMultiLine))
     val done = requireNotNull(dialog.findViewById<TextView>(R.id.dialogMultiLineDone))
@@ -44,7 +44,7 @@ internal class MultiLineDialog : DialogFragment() {
       done.isEnabled = enabled
 
       val color = activity.styledAttributeColor(com.google.android.material.R.attr.colorSecondary)
-      done.animateBackgroundColor(enabledColor(color, enabled))
+      done.animateBackgroundColor(color.enabledColor(enabled))
       done.animateTextColor(activity.textColorOfBackground(color))
     }
 

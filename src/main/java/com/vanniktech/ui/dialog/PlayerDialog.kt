@@ -43,7 +43,7 @@ internal class PlayerDialog : DialogFragment() {
   internal var initialShowDelete: Boolean = false
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val activity = requireNotNull(lifecycleActivity)
+    val activity = requireNotNull(activity)
     val dialog = AlertDialog.Builder(activity, theme).setView(R.layout.dialog_player).show()
 
     val edit = requireNotNull(dialog.findViewById<EditText>(R.id.dialogPlayerEditText))
@@ -60,7 +60,7 @@ internal class PlayerDialog : DialogFragment() {
       dismiss()
     })
 
-    compositeDisposable += done.clicks().mergeWith(edit.doneActions()).map { edit.text.toString().trim() }.filter { it.isNotBlank() }.map { it to colorSeekBar.color }.firstOrError().subscribe({
+    compositeDisposable += done.clicks().mergeWith(edit.doneActions()).map { edit.text.toString().trim() }.filter { it.isNotBlank() }.map { it to colorSeekBar.getColor() }.firstOrError().subscribe({
       playerSubject.onSuccess(it)
       dismiss()
     }, {
@@ -68,12 +68,12 @@ internal class PlayerDialog : DialogFragment() {
       dismiss()
     })
 
-    compositeDisposable += combineWith(edit.textChanges(), colorSeekBar.colorChanges()).subscribeThrowing { (text, color) ->
+    compositeDisposable += edit.textChanges().combineWith(colorSeekBar.colorChanges()).subscribeThrowing { (text, color) ->
       val enabled = text.isNotBlank()
 
       done.isEnabled = enabled
       done.animateTextColor(activity.textColorOfBackground(color))
-      done.animateBackgroundColor(enabledColor(color, enabled))
+      done.animateBackgroundColor(color.enabledColor(enabled))
     }
 
     colorSeekBar.setProgressFromColor(initialColor ?: ColorSeekBar.randomColor(), false)

@@ -38,7 +38,7 @@ class SingleLineDialog : DialogFragment() {
   private var initialInputType: InputType = InputType.TEXT_CAP_WORDS
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val lifecycleActivity = requireNotNull(lifecycleActivity)
+    val lifecycleActivity = requireNotNull(activity)
     val builder = AlertDialog.Builder(lifecycleActivity, theme)
     val dialog: AlertDialog = builder.setView(R.layout.dialog_single_line).show()
 
@@ -50,7 +50,7 @@ class SingleLineDialog : DialogFragment() {
       .subscribeThrowing { enabled ->
         dialogSingleLineDone.isEnabled = enabled
         val secondaryColor = lifecycleActivity.styledAttributeColor(com.google.android.material.R.attr.colorSecondary)
-        dialogSingleLineDone.animateBackgroundColor(enabledColor(secondaryColor, enabled))
+        dialogSingleLineDone.animateBackgroundColor(secondaryColor.enabledColor(enabled))
         dialogSingleLineDone.animateTextColor(lifecycleActivity.textColorOfBackground(secondaryColor))
       }
 

@@ -50,7 +50,7 @@ class SingleLineIconChooserDialog : DialogFragment() {
   private var selectedIcon: Int? = null
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val lifecycleActivity = requireNotNull(this.lifecycleActivity)
+    val lifecycleActivity = requireNotNull(activity)
 
     val dialog = AlertDialog.Builder(lifecycleActivity, theme).setView(R.layout.dialog_single_line_icon_chooser).show()
 
@@ -63,7 +63,7 @@ class SingleLineIconChooserDialog : DialogFragment() {
       doneView.isEnabled = isEnabled
 
       val secondaryColor = lifecycleActivity.styledAttributeColor(colorSecondary)
-      doneView.animateBackgroundColor(enabledColor(secondaryColor, isEnabled))
+      doneView.animateBackgroundColor(secondaryColor.enabledColor(isEnabled))
       doneView.animateTextColor(lifecycleActivity.textColorOfBackground(secondaryColor))
     }
 

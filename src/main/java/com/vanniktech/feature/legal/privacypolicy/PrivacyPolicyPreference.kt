@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.analytics.TrackingEvent
 import com.vanniktech.feature.R
-import com.vanniktech.feature.analytics
+import com.vanniktech.feature.getAnalytics
 import com.vanniktech.ui.asActivity
 
 class PrivacyPolicyPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Preference(context, attrs) {
@@ -18,7 +18,7 @@ class PrivacyPolicyPreference @JvmOverloads constructor(context: Context, attrs:
     title = context.getString(R.string.feature_legal_preference_about_privacy_policy)
 
     setOnPreferenceClickListener {
-      context.analytics.on(TrackingEvent("Privacy policy click"))
+      context.getAnalytics().on(TrackingEvent("Privacy policy click"))
       val activity = context.asActivity()
 
       activity.startActivity(
