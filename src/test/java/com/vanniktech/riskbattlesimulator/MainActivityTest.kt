@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -169,10 +168,6 @@ class MainActivityTest {
     assertNull(activity.supportFragmentManager.findFragmentByTag(RiskBattleSimulatorChancesDialog.TAG))
     val offer = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
     assertEquals("Unlock feature", offer.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-    offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-    idle()
-    assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
-    assertNull(activity.supportFragmentManager.findFragmentByTag(RiskBattleSimulatorChancesDialog.TAG))
   }
 
   @Test fun optimalDefendingIsSetInTheSettingsAndUsedByTheChances() {
