@@ -63,7 +63,7 @@ class HardcodedSingleUnitRenderer(
     return built
   }
 
-  private fun String.rtled() = if (isRtl) this.reversed() else this
+  private fun String.rtled() = if (isRtl) Regex("\\d+|[^\\d\\s]+|\\s+").findAll(this).map { it.value }.toList().reversed().joinToString("") else this
 
   override fun renderFrequency(frequency: Int) = "${frequency}x".rtled()
 

@@ -86,7 +86,7 @@ fun Activity.showDatePicker(localDate: LocalDate, onLocalDateChanged: (LocalDate
     // Only dates up to today can be selected.
     val validator = object : CalendarConstraints.DateValidator {
         override fun isValid(date: Long): Boolean = ofEpochMilli(date)
-                .atZone(ZoneId.systemDefault())
+                .atZone(ZoneOffset.UTC)
                 .toLocalDate() <= LocalDate.now()
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel?, flags: Int) {}
@@ -99,7 +99,7 @@ fun Activity.showDatePicker(localDate: LocalDate, onLocalDateChanged: (LocalDate
                     .build()
             )
             .build()
-    picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener { onLocalDateChanged(ofEpochMilli(it).atZone(ZoneId.systemDefault()) .toLocalDate()) })
+    picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener { onLocalDateChanged(ofEpochMilli(it).atZone(ZoneOffset.UTC) .toLocalDate()) })
     picker.show(this.let { it as FragmentActivity }.supportFragmentManager, null)
 }
 

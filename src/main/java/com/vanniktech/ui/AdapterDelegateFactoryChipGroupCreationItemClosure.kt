@@ -59,6 +59,8 @@ internal class AdapterDelegateFactoryChipGroupCreationItemClosure<T>(private val
           selected.remove(data)
           listener.onDeleteClicked(data)
         }
+      } else {
+        binding.chip.setOnCloseIconClickListener(null)
       }
     }
   }

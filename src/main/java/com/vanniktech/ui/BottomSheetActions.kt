@@ -19,6 +19,7 @@ internal class BottomSheetActions : BottomSheetDialogFragment(), ActionDelegate 
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+    if (!::actionDelegate.isInitialized) return dialog.also { dismiss() } // Restored by the system: what showActions() handed in is gone.
     val context = requireContext()
 
     val binding = BottomSheetActionsBinding.inflate(LayoutInflater.from(context), null, false)

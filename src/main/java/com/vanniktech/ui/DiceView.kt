@@ -58,8 +58,8 @@ class DiceView @JvmOverloads constructor(
       canvas.drawCircle(right, bottom, dotRadius, paint)
     }
     if (dice == 6) {
-      canvas.drawCircle(left, top.plus(dotRadius * 3), dotRadius, paint)
-      canvas.drawCircle(right, top.plus(dotRadius * 3), dotRadius, paint)
+      canvas.drawCircle(left, rectF.centerY(), dotRadius, paint)
+      canvas.drawCircle(right, rectF.centerY(), dotRadius, paint)
     }
   }
 
@@ -67,5 +67,6 @@ class DiceView @JvmOverloads constructor(
     this.dice = dice
     this.backgroundPaint.color = backgroundColor
     this.visibleInvisible(dice != null)
+    invalidate()
   }
 }

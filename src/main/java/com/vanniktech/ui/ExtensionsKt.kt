@@ -81,7 +81,7 @@ fun TextView.animateText(text: String) {
 }
 
 fun TextView.animateTextSize(size: Float, speed: Long = DEFAULT_ANIMATION_DURATION) {
-  val animator = ObjectAnimator.ofFloat(this, "textSize", size)
+  val animator = ObjectAnimator.ofFloat(this, "textSize", textSize / resources.displayMetrics.scaledDensity, size)
   animator.duration = speed
   animator.start()
 }

@@ -101,7 +101,7 @@ class InfiniteViewPager @JvmOverloads constructor(context: Context, attrs: Attri
   }
 
   override fun addOnPageChangeListener(listener: OnPageChangeListener) {
-    val mod = (adapter as InfinitePagerAdapter).realCount
+    val mod = { (adapter as InfinitePagerAdapter).realCount }
     val delegateOnPageChangeListener = DelegateOnPageChangeListener(listener, mod)
     onPageChangeListenerMap[listener] = delegateOnPageChangeListener
     super.addOnPageChangeListener(delegateOnPageChangeListener)
@@ -118,12 +118,12 @@ class InfiniteViewPager @JvmOverloads constructor(context: Context, attrs: Attri
 
   internal class DelegateOnPageChangeListener(
     private val delegate: OnPageChangeListener,
-    private val mod: Int,
+    private val mod: () -> Int,
   ) : OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
-      delegate.onPageScrolled(position % mod, positionOffset, positionOffsetPixels)
+      delegate.onPageScrolled(position % mod(), positionOffset, positionOffsetPixels)
 
-    override fun onPageSelected(position: Int) = delegate.onPageSelected(position % mod)
+    override fun onPageSelected(position: Int) = delegate.onPageSelected(position % mod())
     override fun onPageScrollStateChanged(state: Int) = delegate.onPageScrollStateChanged(state)
   }
 

@@ -1,5 +1,9 @@
 package com.vanniktech.riskbattlesimulator
 
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
@@ -10,6 +14,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.vanniktech.feature.riskbattlesimulator.RiskBattleSimulatorChancesDialog
 import com.vanniktech.feature.riskbattlesimulator.RiskBattleSimulatorView
 import com.vanniktech.feature.riskbattlesimulator.riskBattleSimulatorDependencies
+import com.vanniktech.ui.DiceView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -132,6 +137,17 @@ class MainActivityTest {
     assertEquals(2, attackerLost + defenderLost)
     assertEquals((10 - attackerLost).toString(), attacker.text.toString())
     assertEquals((5 - defenderLost).toString(), defender.text.toString())
+
+    val dice = round.findViewById<DiceView>(com.vanniktech.feature.riskbattlesimulator.R.id.attackerDice1)
+    shadowOf(dice).clearWasInvalidated()
+    dice.setDice(6, Color.RED)
+    assertTrue(shadowOf(dice).wasInvalidated())
+    val dotsY = mutableListOf<Float>()
+    dice.draw(object : Canvas() {
+      override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) = Unit
+      override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { dotsY += cy }
+    })
+    assertEquals(listOf(dice.height / 2f, dice.height / 2f), dotsY.sorted().subList(2, 4)) // a six's middle row is centred
 
     armies(2, 1)
     click(view.binding.attackOnce)

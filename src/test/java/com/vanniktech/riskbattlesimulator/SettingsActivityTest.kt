@@ -93,6 +93,7 @@ class SettingsActivityTest {
       shadowOf(main).nextStartedActivity
     }
     intents.forEach { assertEquals(RiskBattleSimulatorSettingsActivity::class.java.name, it.component!!.className) }
+    assertNull(shadowOf(main).nextStartedActivity) // once, though Play's review flow failed
     val intent = intents.first()
 
     val settings = start(intent)
@@ -249,7 +250,8 @@ class SettingsActivityTest {
   }
 
   @Test fun supportMeShowsRetryWithoutProductsAndTheActionsWithThem() {
-    val settings = settings()
+    val controller = Robolectric.buildActivity(RiskBattleSimulatorSettingsActivity::class.java).setup()
+    val settings = controller.get()
     settings.click("preferenceSupportMe")
     assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
 
@@ -262,6 +264,11 @@ class SettingsActivityTest {
     action.performClick()
     idle()
     assertEquals("Billing is not supported on this device.", ShadowToast.getTextOfLatestToast())
+
+    settings.click("preferenceSupportMe") // the sheet shows when the activity is recreated, e.g. on rotation
+    val restored = controller.recreate().get()
+    idle()
+    assertNull(restored.supportFragmentManager.findFragmentByTag("BottomSheetActions"))
   }
 
   @Test fun versionShowsTheVersionName() {

@@ -91,6 +91,7 @@ internal class AdMobOneTimeRewardedInterstitialAd(
         onError()
       }
       ad != null -> {
+        this.onError = onError
         loadingDialog?.dismiss()
 
         activity.getAnalytics().on(AdTrackingEvent("AdMob", "$trackingNamePrefix show"))
@@ -116,7 +117,7 @@ internal class AdMobOneTimeRewardedInterstitialAd(
           log("Ad is null hence showing dialog")
         }
 
-        loadAd()
+        if (adFailedToLoad) loadAd() // Otherwise the first load is still pending and shows the ad once it arrives.
       }
     }
   }

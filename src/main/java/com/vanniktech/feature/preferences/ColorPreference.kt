@@ -11,10 +11,10 @@ import com.vanniktech.feature.getAnalytics
 import com.vanniktech.rx.plusAssign
 import com.vanniktech.rx.subscribeThrowing
 import com.vanniktech.ui.asActivity
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.annotations.CheckReturnValue
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.SingleSubject
+import io.reactivex.subjects.PublishSubject
 
 class ColorPreference : Preference {
   companion object {
@@ -22,7 +22,7 @@ class ColorPreference : Preference {
   }
 
   private val compositeDisposable = CompositeDisposable()
-  internal val subject = SingleSubject.create<Int>()
+  internal val subject = PublishSubject.create<Int>()
 
   var colors = emptyList<Int>()
 
@@ -37,7 +37,7 @@ class ColorPreference : Preference {
         persistInt(it)
         context.getAnalytics().on(TrackingEvent("Color chosen", mapOf("Value" to it.asArgbHexString())))
 
-        subject.onSuccess(it)
+        subject.onNext(it)
       }
 
       true
@@ -51,5 +51,5 @@ class ColorPreference : Preference {
     compositeDisposable.clear()
   }
 
-  @CheckReturnValue fun colorChange(): Single<Int> = subject.hide()
+  @CheckReturnValue fun colorChange(): Observable<Int> = subject.hide()
 }

@@ -36,7 +36,6 @@ fun AppRating.startNew(activity: Activity, callback: (() -> Unit)? = null) {
       }
       .addOnFailureListener {
         it.log()
-        callback?.invoke()
       }
   } else {
     callback?.invoke()

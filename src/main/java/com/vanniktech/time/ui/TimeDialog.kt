@@ -120,7 +120,7 @@ public class TimeDialog : DialogFragment(), QuickAmountClickDelegate, QuickAmoun
       }
     }
 
-    time = Time(savedInstanceState?.getLong(TIME) ?: initialTime, initialAllowZero)
+    time = Time(savedInstanceState?.getLong(TIME) ?: initialTime, savedInstanceState?.getBoolean(ALLOW_ZERO) ?: initialAllowZero)
 
     render()
 
@@ -130,6 +130,7 @@ public class TimeDialog : DialogFragment(), QuickAmountClickDelegate, QuickAmoun
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     outState.putLong(TIME, time.asLong())
+    outState.putBoolean(ALLOW_ZERO, initialAllowZero)
   }
 
   override fun onDestroyView() {
@@ -203,6 +204,7 @@ public class TimeDialog : DialogFragment(), QuickAmountClickDelegate, QuickAmoun
   public companion object {
     public const val TAG: String = "TimeDialog"
     public const val TIME: String = "time"
+    public const val ALLOW_ZERO: String = "allow-zero"
 
     public const val PREF_QUICK_AMOUNTS: String = "time-dialog-quick-amounts"
   }
