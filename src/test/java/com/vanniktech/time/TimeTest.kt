@@ -2,11 +2,11 @@ package com.vanniktech.time
 
 import android.os.Looper
 import android.view.View
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.vanniktech.feature.R
 import com.vanniktech.riskbattlesimulator.RiskBattleSimulatorMainActivity
 import com.vanniktech.time.ui.TimeDialog
 import com.vanniktech.time.ui.showTimeDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
