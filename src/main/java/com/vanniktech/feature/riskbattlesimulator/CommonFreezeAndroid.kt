@@ -1,4 +1,4 @@
 package com.vanniktech.feature.riskbattlesimulator
 
-inline fun <T> T.shock(): T = apply {
+inline fun <T> T.freeze(): T = apply {
 }

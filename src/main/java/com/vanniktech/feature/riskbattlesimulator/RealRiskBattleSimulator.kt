@@ -124,7 +124,7 @@ internal class RealRiskBattleSimulator(
       total = total,
       attackerWon = attackerWon,
       averageAttackersSurvived = (averageAttackersSurvived.toDouble() / attackerWon).round(2),
-    ).shock()
+    ).freeze()
   }
 
   override fun canAttack(attacker: Int, defender: Int): Boolean =

@@ -21,7 +21,7 @@ class RiskBattleSimulatorDependencies(
   val preferences: RiskBattleSimulatorPreferences = SettingsRiskBattleSimulatorPreferences(settingsFactory.create())
   val appRating: AppRating = RealAppRating(settingsFactory.create(), SystemTimeProvider())
   val appConfiguration = appConfiguration
-  val simulator: RiskBattleSimulator = RealRiskBattleSimulator().shock()
+  val simulator: RiskBattleSimulator = RealRiskBattleSimulator().freeze()
   val bannerHomeId = if (appConfiguration.isDebug) "ca-app-pub-3940256099942544/6300978111" else bannerHomeId
   val interstitialHomeId = if (appConfiguration.isDebug) "ca-app-pub-3940256099942544/1033173712" else interstitialHomeId
   val rewardedInterstitialUnlimitedSimulationsId = if (appConfiguration.isDebug) "ca-app-pub-3940256099942544/5354046379" else rewardedInterstitialUnlimitedSimulationsId
