@@ -40,11 +40,11 @@ class RiskBattleSimulatorView @JvmOverloads constructor(
   internal val binding = RiskBattleSimulatorViewBinding.inflate(LayoutInflater.from(context), this)
 
   private val adapter: AsyncListDifferDelegationAdapter<RiskBattleSimulatorEntry> by lazy(LazyThreadSafetyMode.NONE) {
-    AsyncListDifferDelegationAdapter(diffUtil(RiskBattleSimulatorViewAdapterClosure2x1), adapterDelegateRiskBattleResult, adapterDelegateRiskBattleSummary)
+    AsyncListDifferDelegationAdapter(diffUtil(RiskBattleSimulatorEntryItemId), adapterDelegateRiskBattleResult, adapterDelegateRiskBattleSummary)
   }
 
-  private val adapterDelegateRiskBattleSummary: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntrySummary, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_summary, RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure, block = RiskBattleSimulatorViewAdapterDelegateRiskBattleSummaryClosure(context), layoutInflater = RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure2)
-  private val adapterDelegateRiskBattleResult: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntryResult, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_result, RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure3, block = RiskBattleSimulatorViewAdapterDelegateRiskBattleResultClosure(context), layoutInflater = RiskBattleSimulatorViewSpecialInlinedAdapterDelegateDefaultClosure4)
+  private val adapterDelegateRiskBattleSummary: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntrySummary, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_summary, IsRiskBattleSimulationEntrySummary, block = RiskBattleSimulationEntrySummaryBinder(context), layoutInflater = AdapterItemInflater)
+  private val adapterDelegateRiskBattleResult: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntryResult, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_result, IsRiskBattleSimulationEntryResult, block = RiskBattleSimulationEntryResultBinder(context), layoutInflater = AdapterItemInflater)
 
   private val actionClicks = PublishSubject.create<Unit>()
 
@@ -84,7 +84,7 @@ class RiskBattleSimulatorView @JvmOverloads constructor(
     }
 
     binding.extraUnitsTextView.setText(preferences.extraUnits.toString())
-    compositeDisposable += binding.extraUnitsTextView.textChanges().subscribeThrowing(RiskBattleSimulatorViewOnAttachedToWindowClosure4(preferences, this))
+    compositeDisposable += binding.extraUnitsTextView.textChanges().subscribeThrowing(SaveExtraUnitsOnTextChange(preferences, this))
 
     compositeDisposable += binding.attackerIncrease.clicks().subscribeThrowing {
       with(binding.attackerEditText) {

@@ -1,5 +1,5 @@
 package com.vanniktech.feature.riskbattlesimulator
 
-internal object RiskBattleSimulatorViewAdapterClosure2x1 : (RiskBattleSimulatorEntry) -> Long {
+internal object RiskBattleSimulatorEntryItemId : (RiskBattleSimulatorEntry) -> Long {
   override fun invoke(entry: RiskBattleSimulatorEntry) = entry.hashCode().toLong()
 }

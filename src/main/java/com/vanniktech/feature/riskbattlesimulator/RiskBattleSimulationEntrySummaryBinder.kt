@@ -4,7 +4,7 @@ import android.content.Context
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.vanniktech.feature.riskbattlesimulator.databinding.RiskBattleSimulatorAdapterItemSummaryBinding
 
-internal class RiskBattleSimulatorViewAdapterDelegateRiskBattleSummaryClosure(
+internal class RiskBattleSimulationEntrySummaryBinder(
   private val context: Context,
 ) : (AdapterDelegateViewHolder<RiskBattleSimulationEntrySummary>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewHolder<RiskBattleSimulationEntrySummary>) {

@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.vanniktech.feature.riskbattlesimulator.databinding.RiskBattleSimulatorAdapterItemResultBinding
 import com.vanniktech.ui.visibleInvisible
 
-internal class RiskBattleSimulatorViewAdapterDelegateRiskBattleResultClosure(
+internal class RiskBattleSimulationEntryResultBinder(
   private val context: Context,
 ) : (AdapterDelegateViewHolder<RiskBattleSimulationEntryResult>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewHolder<RiskBattleSimulationEntryResult>) {

@@ -1,10 +1,10 @@
 package com.vanniktech.feature.riskbattlesimulator
 
-internal class RiskBattleSimulatorViewOnAttachedToWindowClosure4(
+internal class SaveExtraUnitsOnTextChange(
   private val preferences: RiskBattleSimulatorPreferences,
   private val view: RiskBattleSimulatorView,
 ) : (CharSequence) -> Unit {
-  override fun invoke(it: CharSequence) {
+  override fun invoke(text: CharSequence) {
     preferences.extraUnits = view.intValue(view.binding.extraUnitsTextView)
   }
 }
