@@ -8,12 +8,16 @@ import androidx.appcompat.app.AppCompatDelegate
 
 import com.russhwolf.settings.AndroidSettings
 import com.vanniktech.feature.AppConfiguration
+import com.vanniktech.feature.SYSTEM_SERVICE_FILE_LOGGING_TREE
+import com.vanniktech.feature.SYSTEM_SERVICE_IS_DEBUG
 import com.vanniktech.feature.ThemingProvider
 import com.vanniktech.feature.ads.initializeAds
 import com.vanniktech.feature.isDebug
 import com.vanniktech.feature.isUsingNightMode
 import com.vanniktech.feature.preferences.NightModePreference
+import com.vanniktech.feature.rating.SYSTEM_SERVICE_APP_RATING
 import com.vanniktech.feature.riskbattlesimulator.RiskBattleSimulatorDependencies
+import com.vanniktech.feature.riskbattlesimulator.SYSTEM_SERVICE_RISK_BATTLE_SIMULATOR_DEPENDENCIES
 import com.vanniktech.logging.AndroidLogger
 import com.vanniktech.logging.DebugTree
 import com.vanniktech.logging.FileLoggingTree
@@ -76,10 +80,10 @@ class RiskBattleSimulatorApplication : Application(), ThemingProvider {
   }
 
   override fun getSystemService(name: String): Any? = when (name) {
-    "IsDebug" -> false
-    "AppRating" -> riskBattleSimulatorDependencies.appRating
-    "system-service-file-logging-tree" -> fileLoggingTree
-    "RiskBattleSimulatorDependencies" -> riskBattleSimulatorDependencies
+    SYSTEM_SERVICE_IS_DEBUG -> false
+    SYSTEM_SERVICE_APP_RATING -> riskBattleSimulatorDependencies.appRating
+    SYSTEM_SERVICE_FILE_LOGGING_TREE -> fileLoggingTree
+    SYSTEM_SERVICE_RISK_BATTLE_SIMULATOR_DEPENDENCIES -> riskBattleSimulatorDependencies
     else -> super.getSystemService(name)
   }
 

@@ -20,6 +20,10 @@ import com.vanniktech.feature.riskbattlesimulator.riskBattleSimulatorDependencie
 import com.vanniktech.riskbattlesimulator.databinding.ActivityMainBinding
 import com.vanniktech.rx.plusAssign
 import com.vanniktech.rx.subscribeThrowing
+import com.vanniktech.ui.ANIMATION_TYPE_MODALLY
+import com.vanniktech.ui.ARG_ANIMATION_TYPE
+import com.vanniktech.ui.ARG_OVERLAY_STYLE
+import com.vanniktech.ui.NO_OVERLAY_STYLE
 import com.vanniktech.ui.keepScreenOn
 import com.vanniktech.ui.setText
 import com.vanniktech.ui.styledAttributeColor
@@ -113,8 +117,8 @@ class RiskBattleSimulatorMainActivity : AppCompatActivity() {
     R.id.menuMainActivitySettings -> {
       appRating.startNew(this) {
         val intent = Intent(this, RiskBattleSimulatorSettingsActivity::class.java)
-          .putExtra("arg-ui-animation-type", 1)
-          .putExtra("arg-overlay-style", -1)
+          .putExtra(ARG_ANIMATION_TYPE, ANIMATION_TYPE_MODALLY)
+          .putExtra(ARG_OVERLAY_STYLE, NO_OVERLAY_STYLE)
         startActivity(intent, null)
         overridePendingTransition(com.vanniktech.feature.R.anim.slide_to_top, com.vanniktech.feature.R.anim.stay)
       }
