@@ -1,17 +1,21 @@
 package com.vanniktech.feature.riskbattlesimulator
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 import com.vanniktech.rx.plusAssign
+import com.vanniktech.ui.hideKeyboardAndFocus
 import com.vanniktech.ui.visibleGone
 
 import io.reactivex.Single
@@ -81,4 +85,22 @@ class RiskBattleSimulatorChancesDialog : DialogFragment() {
     const val ARG_DEFENDER = "arg-defender"
     const val ARG_OPTIMAL_DEFENDING = "arg-optimal-defending"
   }
+}
+
+fun Activity.showChancesDialog(attacker: Int, defender: Int, optimalDefending: Boolean) {
+  val current = currentFocus
+
+  if (current is EditText) {
+    current.hideKeyboardAndFocus()
+  }
+
+  RiskBattleSimulatorChancesDialog()
+    .apply {
+      arguments = Bundle(3).apply {
+        putInt(RiskBattleSimulatorChancesDialog.ARG_ATTACKER, attacker)
+        putInt(RiskBattleSimulatorChancesDialog.ARG_DEFENDER, defender)
+        putBoolean(RiskBattleSimulatorChancesDialog.ARG_OPTIMAL_DEFENDING, optimalDefending)
+      }
+    }
+    .show((this as FragmentActivity).supportFragmentManager, RiskBattleSimulatorChancesDialog.TAG)
 }
