@@ -13,9 +13,9 @@ object AdapterDelegateFactory {
   inline fun <reified I : T, T> emptyState(delegate: EmptyStateDelegate?): AdapterDelegate<List<T>> {
     return adapterDelegate<I, T>(
       R.layout.adapter_item_empty_state,
-      AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure,
-      block = AdapterDelegateFactoryEmptyStateClosure(delegate),
-      layoutInflater = AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure2,
+      NonNullItemPredicate,
+      block = EmptyStateBlock(delegate),
+      layoutInflater = DefaultLayoutInflater,
     )
   }
 
@@ -78,7 +78,7 @@ object AdapterDelegateFactory {
     return adapterDelegate<ChipGroupCreationSelectionAdapter.Data.Item<*>, ChipGroupCreationSelectionAdapter.Data>(
       R.layout.adapter_item_chip,
       { item, _, _ -> item is ChipGroupCreationSelectionAdapter.Data.Item<*> },
-      block = AdapterDelegateFactoryChipGroupCreationItemClosure(selected, rightIconUrlHandler, listener),
+      block = ChipGroupCreationItemBlock(selected, rightIconUrlHandler, listener),
       layoutInflater = { parent, layout ->
         LayoutInflater.from(parent.context).inflate(layout, parent, false)
       },

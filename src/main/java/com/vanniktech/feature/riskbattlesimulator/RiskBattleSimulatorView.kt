@@ -20,6 +20,7 @@ import com.vanniktech.feature.riskbattlesimulator.databinding.RiskBattleSimulato
 import com.vanniktech.rx.combineWith
 import com.vanniktech.rx.plusAssign
 import com.vanniktech.rx.subscribeThrowing
+import com.vanniktech.ui.DefaultLayoutInflater
 import com.vanniktech.ui.VanniktechNestedScrollView
 import com.vanniktech.ui.asActivity
 import com.vanniktech.ui.clearAppend
@@ -43,8 +44,8 @@ class RiskBattleSimulatorView @JvmOverloads constructor(
     AsyncListDifferDelegationAdapter(diffUtil(RiskBattleSimulatorEntryItemId), adapterDelegateRiskBattleResult, adapterDelegateRiskBattleSummary)
   }
 
-  private val adapterDelegateRiskBattleSummary: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntrySummary, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_summary, IsRiskBattleSimulationEntrySummary, block = RiskBattleSimulationEntrySummaryBinder(context), layoutInflater = AdapterItemInflater)
-  private val adapterDelegateRiskBattleResult: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntryResult, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_result, IsRiskBattleSimulationEntryResult, block = RiskBattleSimulationEntryResultBinder(context), layoutInflater = AdapterItemInflater)
+  private val adapterDelegateRiskBattleSummary: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntrySummary, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_summary, IsRiskBattleSimulationEntrySummary, block = RiskBattleSimulationEntrySummaryBinder(context), layoutInflater = DefaultLayoutInflater)
+  private val adapterDelegateRiskBattleResult: AdapterDelegate<List<RiskBattleSimulatorEntry>> = adapterDelegate<RiskBattleSimulationEntryResult, RiskBattleSimulatorEntry>(R.layout.risk_battle_simulator_adapter_item_result, IsRiskBattleSimulationEntryResult, block = RiskBattleSimulationEntryResultBinder(context), layoutInflater = DefaultLayoutInflater)
 
   private val actionClicks = PublishSubject.create<Unit>()
 

@@ -8,7 +8,7 @@ import com.vanniktech.ui.ChipGroupCreationSelectionAdapter.Data.RightIcon.RightI
 import com.vanniktech.ui.ChipGroupCreationSelectionAdapter.Data.RightIcon.RightIconDrawable
 import com.vanniktech.ui.ChipGroupCreationSelectionAdapter.Data.RightIcon.RightIconUrl
 
-internal class AdapterDelegateFactoryChipGroupCreationItemClosure<T>(private val selected: ChipGroupCreationSelectionAdapter.Selected<T>, private val rightIconUrlHandler: RightIconUrlHandler?, private val listener: ChipGroupCreationSelectionAdapter.Listener<T>) :
+internal class ChipGroupCreationItemBlock<T>(private val selected: ChipGroupCreationSelectionAdapter.Selected<T>, private val rightIconUrlHandler: RightIconUrlHandler?, private val listener: ChipGroupCreationSelectionAdapter.Listener<T>) :
   (AdapterDelegateViewHolder<*>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewHolder<*>) {
     val binding = AdapterItemChipBinding.bind(holder.itemView)

@@ -4,6 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-internal object AdapterDelegateFactoryEmptyStateInlinedAdapterDelegateDefaultClosure2 : (ViewGroup, Int) -> View {
+internal object DefaultLayoutInflater : (ViewGroup, Int) -> View {
   override fun invoke(parent: ViewGroup, layoutRes: Int): View = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
 }

@@ -3,7 +3,7 @@ package com.vanniktech.ui
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.vanniktech.feature.databinding.AdapterItemEmptyStateBinding
 
-class AdapterDelegateFactoryEmptyStateClosure(private val delegate: EmptyStateDelegate?) : (AdapterDelegateViewHolder<*>) -> Unit {
+class EmptyStateBlock(private val delegate: EmptyStateDelegate?) : (AdapterDelegateViewHolder<*>) -> Unit {
   override fun invoke(holder: AdapterDelegateViewHolder<*>) {
     val binding = AdapterItemEmptyStateBinding.bind(holder.itemView)
 

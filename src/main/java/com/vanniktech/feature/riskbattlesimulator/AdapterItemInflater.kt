@@ -1,9 +1,0 @@
-package com.vanniktech.feature.riskbattlesimulator
-
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-
-object AdapterItemInflater : (ViewGroup, Int) -> View {
-  override fun invoke(parent: ViewGroup, layoutRes: Int): View = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
-}
