@@ -126,3 +126,10 @@ internal class PlayerDialog : DialogFragment() {
     const val TAG = "PlayerDialog"
   }
 }
+
+internal fun Activity.showPlayerDialog(hint: String, name: String?, color: Int, showDelete: Boolean) = PlayerDialog().apply {
+  initialHint = hint
+  initialName = name
+  initialColor = color
+  initialShowDelete = showDelete
+}.show(this)

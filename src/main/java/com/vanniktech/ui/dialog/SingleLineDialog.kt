@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType as AndroidInputType
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -122,4 +123,9 @@ class SingleLineDialog : DialogFragment() {
 
     const val INITIAL_MAX_LENGTH = 24
   }
+}
+
+fun InputType.mapped(): Int = when (this) {
+  InputType.TEXT_CAP_WORDS -> AndroidInputType.TYPE_CLASS_TEXT or AndroidInputType.TYPE_TEXT_FLAG_CAP_WORDS
+  InputType.URL -> AndroidInputType.TYPE_CLASS_TEXT or AndroidInputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
 }

@@ -1,5 +1,3 @@
-@file:JvmName("RecyclerViewExtensionsKt")
-
 package com.vanniktech.ui
 
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.vanniktech.ui
 
 import android.animation.ArgbEvaluator

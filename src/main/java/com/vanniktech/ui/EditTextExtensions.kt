@@ -1,5 +1,3 @@
-@file:JvmName("EditTextExtensionsKt")
-
 package com.vanniktech.ui
 
 import android.content.Context
@@ -9,7 +7,6 @@ import android.widget.EditText
 import com.jakewharton.rxbinding3.widget.editorActions
 import io.reactivex.Observable
 import io.reactivex.annotations.CheckReturnValue
-import kotlin.Unit
 
 fun EditText.showKeyboardAndFocus() {
   post {

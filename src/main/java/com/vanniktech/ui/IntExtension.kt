@@ -1,5 +1,3 @@
-@file:JvmName("IntExtensionKt")
-
 package com.vanniktech.ui
 
 import android.graphics.Color
