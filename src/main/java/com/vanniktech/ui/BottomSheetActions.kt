@@ -2,6 +2,7 @@ package com.vanniktech.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +16,7 @@ internal class BottomSheetActions : BottomSheetDialogFragment(), ActionDelegate 
   internal lateinit var actions: List<Action>
   internal lateinit var title: String
   internal lateinit var actionDelegate: ActionDelegate
-  internal var colorBackground = 0xFFFF00FF.toInt() // Magenta placeholder until set by showActions().
+  internal var colorBackground = Color.MAGENTA // Magenta placeholder until set by showActions().
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.vanniktech.feature.R
 import com.vanniktech.feature.withAlpha
-import kotlin.ranges.coerceIn
 
 class CircleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
   private val paint = Paint().apply {
@@ -50,7 +49,7 @@ class CircleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
       .ofFloat(0f, newPercentage.coerceIn(0f, 1f))
       .apply {
         interpolator = AccelerateDecelerateInterpolator()
-        duration = 300L
+        duration = DEFAULT_ANIMATION_DURATION
         startDelay = 500
         addUpdateListener {
           this@CircleView.percentage = it.animatedValue as Float

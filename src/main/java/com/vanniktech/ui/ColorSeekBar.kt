@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Rect
@@ -23,16 +24,16 @@ import kotlin.random.Random
 
 class ColorSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatSeekBar(context, attrs) {
   companion object {
-    const val BLACK = -16777216
+    const val BLACK = Color.BLACK
     const val GRAY = -8355712
-    const val WHITE = -1
-    const val MAGENTA = -65281
-    const val BLUE = -16776961
-    const val CYAN = -16711681
-    const val GREEN = -16711936
-    const val YELLOW = -256
+    const val WHITE = Color.WHITE
+    const val MAGENTA = Color.MAGENTA
+    const val BLUE = Color.BLUE
+    const val CYAN = Color.CYAN
+    const val GREEN = Color.GREEN
+    const val YELLOW = Color.YELLOW
     const val PURPLE = -8388480
-    const val RED = -65536
+    const val RED = Color.RED
 
     val colors = intArrayOf(RED, YELLOW, GREEN, CYAN, BLUE, PURPLE, MAGENTA, WHITE, GRAY, BLACK)
 
@@ -93,7 +94,7 @@ class ColorSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
   private fun startProgressAnimation(newProgress: Int) {
     animator = ValueAnimator.ofInt(progress, newProgress).apply {
-      duration = 300L
+      duration = DEFAULT_ANIMATION_DURATION
       interpolator = AccelerateDecelerateInterpolator()
       addUpdateListener { progress = it.animatedValue as Int }
       start()

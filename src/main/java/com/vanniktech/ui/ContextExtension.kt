@@ -32,7 +32,7 @@ import com.vanniktech.feature.shouldUseBlackFont
 import java.io.File
 
 fun immutableFlag(flag: Int): Int {
-  return if (Build.VERSION.SDK_INT >= 23) flag or PendingIntent.FLAG_IMMUTABLE else flag
+  return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) flag or PendingIntent.FLAG_IMMUTABLE else flag
 }
 
 val Context.powerManager: PowerManager

@@ -32,34 +32,27 @@ class DiceView @JvmOverloads constructor(
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
 
-    rectF[0f, 0f, width.toFloat()] = height.toFloat()
+    rectF.set(0f, 0f, width.toFloat(), height.toFloat())
     val dice = dice ?: return
     canvas.drawRoundRect(rectF, rectF.width() / 4, rectF.height() / 4, backgroundPaint)
 
-    val rectLeft = rectF.left
-    val rectRight = rectF.right
-    val rectTop = rectF.top
-    val rectBottom = rectF.bottom
+    val left = rectF.left + dotRadius * 3
+    val right = rectF.right - dotRadius * 3
+    val top = rectF.top + dotRadius * 3
+    val bottom = rectF.bottom - dotRadius * 3
 
-    val left = rectLeft + dotRadius * 3
-    val right = rectRight - dotRadius * 3
-    val top = rectTop + dotRadius * 3
-    val bottom = rectBottom - dotRadius * 3
-
-    val paint = dotPaint
-
-    if (dice == 1 || dice == 3 || dice == 5) canvas.drawCircle(rectF.centerX(), rectF.centerY(), dotRadius, paint)
+    if (dice == 1 || dice == 3 || dice == 5) canvas.drawCircle(rectF.centerX(), rectF.centerY(), dotRadius, dotPaint)
     if (dice != 1) {
-      canvas.drawCircle(left, bottom, dotRadius, paint)
-      canvas.drawCircle(right, top, dotRadius, paint)
+      canvas.drawCircle(left, bottom, dotRadius, dotPaint)
+      canvas.drawCircle(right, top, dotRadius, dotPaint)
     }
     if (dice >= 4) {
-      canvas.drawCircle(left, top, dotRadius, paint)
-      canvas.drawCircle(right, bottom, dotRadius, paint)
+      canvas.drawCircle(left, top, dotRadius, dotPaint)
+      canvas.drawCircle(right, bottom, dotRadius, dotPaint)
     }
     if (dice == 6) {
-      canvas.drawCircle(left, rectF.centerY(), dotRadius, paint)
-      canvas.drawCircle(right, rectF.centerY(), dotRadius, paint)
+      canvas.drawCircle(left, rectF.centerY(), dotRadius, dotPaint)
+      canvas.drawCircle(right, rectF.centerY(), dotRadius, dotPaint)
     }
   }
 

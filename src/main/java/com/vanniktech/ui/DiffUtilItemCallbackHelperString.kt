@@ -3,7 +3,7 @@ package com.vanniktech.ui
 import androidx.recyclerview.widget.DiffUtil
 
 class DiffUtilItemCallbackHelperString<T>(private val id: (T) -> String) : DiffUtil.ItemCallback<T>() {
-  override fun areItemsTheSame(oldItemItem: T, newItemItem: T) = id(oldItemItem) == id(newItemItem)
+  override fun areItemsTheSame(oldItem: T, newItem: T) = id(oldItem) == id(newItem)
 
-  override fun areContentsTheSame(oldItemItem: T, newItemItem: T) = oldItemItem == newItemItem
+  override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
 }

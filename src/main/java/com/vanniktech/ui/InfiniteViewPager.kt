@@ -142,7 +142,7 @@ class InfiniteViewPager @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun isViewFromObject(view: View, obj: Any) = adapter.isViewFromObject(view, obj)
 
-    override fun restoreState(b: Parcelable?, loader: ClassLoader?) = adapter.restoreState(b, loader)
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) = adapter.restoreState(state, loader)
 
     override fun saveState() = adapter.saveState()
 
