@@ -1,13 +1,16 @@
 package com.vanniktech.feature.preferences
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vanniktech.feature.R
+import io.reactivex.annotations.CheckReturnValue
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.SingleSubject
 
@@ -25,7 +28,7 @@ internal class ColorDialog constructor() : DialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_color, null)
 
-    val colors = (arguments?.getIntegerArrayList(ARG_COLORS) as List<Int>? ?: emptyList())
+    val colors = arguments?.getIntegerArrayList(ARG_COLORS) ?: emptyList()
     val adapter = ColorAdapter(colors)
     adapter.colorSelection().subscribe({
       dismiss()
@@ -49,3 +52,16 @@ internal class ColorDialog constructor() : DialogFragment() {
     compositeDisposable.clear()
   }
 }
+
+@CheckReturnValue
+internal fun Activity.showColorDialog(colors: List<Int>) = ColorDialog().apply {
+  arguments = Bundle(1).apply {
+    putIntegerArrayList(ColorDialog.ARG_COLORS, ArrayList(colors))
+  }
+}.run {
+  show(
+      (this@showColorDialog as FragmentActivity).supportFragmentManager,
+      ColorDialog.TAG)
+
+  subject
+}.hide()

@@ -1,6 +1,10 @@
 package com.vanniktech.feature.rating
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.analytics.RatingAppEvent
@@ -28,5 +32,13 @@ class RateAppPreference @JvmOverloads constructor(
 
   companion object {
     private const val KEY = "preferenceRateApp"
+  }
+}
+
+fun Activity.goToPlayStore() {
+  try {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+  } catch (ex: ActivityNotFoundException) {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 }

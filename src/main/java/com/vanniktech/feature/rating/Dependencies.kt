@@ -1,5 +1,3 @@
-@file:JvmName("DependenciesKt")
-
 package com.vanniktech.feature.rating
 
 import android.content.Context
