@@ -22,9 +22,9 @@ fun Activity.showAdRewarding(
   onRewarded: () -> Unit,
   onNotRewarded: () -> Unit = {},
 ) {
-  val finalAdUnitId = adKey ?: return
+  adKey ?: return
 
-  val ad = AdMobOneTimeRewardedInterstitialAd(this, finalAdUnitId, "Reward $sku")
+  val ad = AdMobOneTimeRewardedInterstitialAd(this, adKey, "Reward $sku")
 
   getAnalytics().on(TrackingEvent("Reward dialog $sku shown"))
 

@@ -19,7 +19,7 @@ fun Configuration.localized(context: Context): Configuration {
   val currentLocale = Locale.getDefault()
   val persistedLocale = getPersistedData(context, currentLocale)
   Locale.setDefault(persistedLocale)
-  if (Build.VERSION.SDK_INT >= 24) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
     setLocale(persistedLocale)
   } else {
     locale = persistedLocale

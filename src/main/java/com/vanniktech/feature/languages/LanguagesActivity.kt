@@ -18,6 +18,9 @@ import com.vanniktech.feature.R
 import com.vanniktech.feature.getAnalytics
 import com.vanniktech.rx.plusAssign
 import com.vanniktech.rx.subscribeThrowing
+import com.vanniktech.ui.ANIMATION_TYPE_NORMALLY
+import com.vanniktech.ui.ARG_ANIMATION_TYPE
+import com.vanniktech.ui.ARG_OVERLAY_STYLE
 import com.vanniktech.ui.applyOverlayStyle
 import com.vanniktech.ui.finishTransition
 import com.vanniktech.ui.sendEmail
@@ -80,7 +83,7 @@ class LanguagesActivity : AppCompatActivity() {
     private const val ARG_LANGUAGES = "arg-languages"
 
     internal fun open(activity: Activity, @StyleRes overlayStyle: Int, languages: String) =
-      activity.startActivity(Intent(activity, LanguagesActivity::class.java).putExtra("arg-ui-animation-type", 0).putExtra("arg-overlay-style", overlayStyle).putExtra(ARG_LANGUAGES, languages))
+      activity.startActivity(Intent(activity, LanguagesActivity::class.java).putExtra(ARG_ANIMATION_TYPE, ANIMATION_TYPE_NORMALLY).putExtra(ARG_OVERLAY_STYLE, overlayStyle).putExtra(ARG_LANGUAGES, languages))
         .also { activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left) }
   }
 }

@@ -5,11 +5,12 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import com.vanniktech.feature.R
 import com.vanniktech.feature.getAnalytics
+import com.vanniktech.ui.NO_OVERLAY_STYLE
 import com.vanniktech.ui.asActivity
 
 class LanguagesPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Preference(context, attrs) {
     private lateinit var languages: String
-    var overlayStyle = -1
+    var overlayStyle = NO_OVERLAY_STYLE
 
     init {
         key = KEY

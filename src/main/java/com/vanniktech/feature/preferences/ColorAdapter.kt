@@ -21,12 +21,12 @@ internal class ColorAdapter constructor(private val colors: List<Int>) : Recycle
 
   override fun onBindViewHolder(holder: ColorViewHolder, index: Int) {
     val colorView = holder.itemView as ColorView
-    val colorRes = colors[index]
+    val color = colors[index]
 
-    colorView.setColor(colorRes)
+    colorView.setColor(color)
 
     colorView.setOnClickListener {
-      subject.onSuccess(colorRes)
+      subject.onSuccess(color)
     }
   }
 

@@ -26,13 +26,13 @@ class RealAppRating(
 
   private companion object {
     @Deprecated("")
-    private const val PREF_SUFFIX = "google-app-rating-"
+    private const val PREF_PREFIX = "google-app-rating-"
 
     @Deprecated("")
-    private const val KEY_TRIGGERS = PREF_SUFFIX + "triggers"
+    private const val KEY_TRIGGERS = PREF_PREFIX + "triggers"
 
     @Deprecated("")
-    private const val KEY_LAST_SHOWN = PREF_SUFFIX + "last-shown"
+    private const val KEY_LAST_SHOWN = PREF_PREFIX + "last-shown"
 
     @Deprecated("")
     private val durationBetween = 14.days

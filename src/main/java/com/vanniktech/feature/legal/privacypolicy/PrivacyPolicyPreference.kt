@@ -7,10 +7,14 @@ import androidx.preference.Preference
 import com.vanniktech.analytics.TrackingEvent
 import com.vanniktech.feature.R
 import com.vanniktech.feature.getAnalytics
+import com.vanniktech.ui.ANIMATION_TYPE_NORMALLY
+import com.vanniktech.ui.ARG_ANIMATION_TYPE
+import com.vanniktech.ui.ARG_OVERLAY_STYLE
+import com.vanniktech.ui.NO_OVERLAY_STYLE
 import com.vanniktech.ui.asActivity
 
 class PrivacyPolicyPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Preference(context, attrs) {
-  var overlayStyle = -1
+  var overlayStyle = NO_OVERLAY_STYLE
 
   init {
     key = KEY
@@ -23,8 +27,8 @@ class PrivacyPolicyPreference @JvmOverloads constructor(context: Context, attrs:
 
       activity.startActivity(
         Intent(activity, PrivacyPolicyActivity::class.java)
-          .putExtra("arg-ui-animation-type", 0)
-          .putExtra("arg-overlay-style", overlayStyle))
+          .putExtra(ARG_ANIMATION_TYPE, ANIMATION_TYPE_NORMALLY)
+          .putExtra(ARG_OVERLAY_STYLE, overlayStyle))
 
       activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
 

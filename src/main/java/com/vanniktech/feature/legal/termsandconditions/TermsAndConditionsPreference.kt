@@ -7,6 +7,10 @@ import androidx.preference.Preference
 import com.vanniktech.analytics.TrackingEvent
 import com.vanniktech.feature.R
 import com.vanniktech.feature.getAnalytics
+import com.vanniktech.ui.ANIMATION_TYPE_NORMALLY
+import com.vanniktech.ui.ARG_ANIMATION_TYPE
+import com.vanniktech.ui.ARG_OVERLAY_STYLE
+import com.vanniktech.ui.NO_OVERLAY_STYLE
 import com.vanniktech.ui.asActivity
 
 /**
@@ -19,7 +23,7 @@ class TermsAndConditionsPreference : Preference {
     const val KEY = "preferenceTermsAndConditions"
   }
 
-  var overlayStyle = -1
+  var overlayStyle = NO_OVERLAY_STYLE
 
   init {
     key = KEY
@@ -31,8 +35,8 @@ class TermsAndConditionsPreference : Preference {
       context.asActivity().run {
         startActivity(
             Intent(this, TermsAndConditionsActivity::class.java)
-                .putExtra("arg-ui-animation-type", 0)
-                .putExtra("arg-overlay-style", overlayStyle)
+                .putExtra(ARG_ANIMATION_TYPE, ANIMATION_TYPE_NORMALLY)
+                .putExtra(ARG_OVERLAY_STYLE, overlayStyle)
         )
 
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
