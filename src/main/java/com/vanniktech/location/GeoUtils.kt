@@ -11,3 +11,13 @@ object GeoUtils {
 
   fun isBearingValid(value: Float): Boolean = value in 0f..360f
 }
+
+fun String.asLatitude() = toDoubleOrNull()?.takeIf(GeoUtils::isLatitudeValid)
+
+fun String.asLongitude() = toDoubleOrNull()?.takeIf(GeoUtils::isLongitudeValid)
+
+fun String.asAccuracy() = toFloatOrNull()?.takeIf(GeoUtils::isAccuracyValid)
+
+fun String.asAltitude() = toDoubleOrNull()?.takeIf(GeoUtils::isAltitudeValid)
+
+fun String.asBearing() = toFloatOrNull()?.takeIf(GeoUtils::isBearingValid)

@@ -1,6 +1,8 @@
 package com.vanniktech.logging
 
 import android.app.Activity
+import android.net.Uri
+import androidx.core.app.ShareCompat
 import com.vanniktech.feature.AppConfiguration
 import com.vanniktech.feature.versionName
 import com.vanniktech.ui.fileProviderUri
@@ -21,4 +23,13 @@ class FileLoggingShareAction(
       attachments = fileLoggingTree.files.map(activity::fileProviderUri),
     )
   }
+}
+
+fun ShareCompat.IntentBuilder.setStreams(logFileUris: List<Uri>): ShareCompat.IntentBuilder {
+  var builder = this
+  for (uri in logFileUris) {
+    builder = builder.addStream(uri)
+  }
+
+  return builder
 }

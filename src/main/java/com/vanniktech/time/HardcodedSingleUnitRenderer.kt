@@ -16,7 +16,7 @@ class HardcodedSingleUnitRenderer(
   override fun render(milliseconds: Long): String = renderRaw(milliseconds).rtled()
 
   private fun renderRaw(milliseconds: Long): String {
-    val built = buildString {
+    return buildString {
       var left = milliseconds
 
       if (left >= 365.days) {
@@ -59,8 +59,6 @@ class HardcodedSingleUnitRenderer(
 
       if (isEmpty()) append("0$secondsSuffix")
     }.trim()
-
-    return built
   }
 
   private fun String.rtled() = if (isRtl) Regex("\\d+|[^\\d\\s]+|\\s+").findAll(this).map { it.value }.toList().reversed().joinToString("") else this

@@ -41,3 +41,7 @@ class Time(value: Long, private val allowZero: Boolean = false) {
 
   override fun toString() = "${array[0]}:${array[1]}${array[2]}:${array[3]}${array[4]}"
 }
+
+fun LongArray.rightShift() = reversedArray().leftShift().reversedArray()
+
+fun LongArray.leftShift(): LongArray = mapIndexed { index, _ -> if (index + 1 < size) this[index + 1] else 0L }.toLongArray()

@@ -100,7 +100,7 @@ fun Activity.showDatePicker(localDate: LocalDate, onLocalDateChanged: (LocalDate
             )
             .build()
     picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener { onLocalDateChanged(ofEpochMilli(it).atZone(ZoneOffset.UTC) .toLocalDate()) })
-    picker.show(this.let { it as FragmentActivity }.supportFragmentManager, null)
+    picker.show((this as FragmentActivity).supportFragmentManager, null)
 }
 
 fun Activity.showTimePicker(localTime: LocalTime, onLocalTimeChanged: (LocalTime) -> Unit) {

@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.vanniktech.time
 
 import kotlin.time.DurationUnit
