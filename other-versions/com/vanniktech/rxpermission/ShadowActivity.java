@@ -41,10 +41,15 @@ public final class ShadowActivity extends Activity {
       }
     }
     else {
-      PermissionRegistry registry = PermissionRegistry.get(this);
-      registry.requests.clear();
-      finish();
+      // The pending result is delivered to this recreated activity.
+      rationaleBefore = savedInstanceState.getBooleanArray("rationaleBefore");
     }
+  }
+
+  @Override
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBooleanArray("rationaleBefore", rationaleBefore);
   }
 
   @Override

@@ -40,6 +40,7 @@ public final class LegalWebViewClient extends WebViewClient {
     super.doUpdateVisitedHistory(view, url, isReload);
     BackPressCallback callback = backPressCallback;
     if (webView.canGoBack()) {
+      if (!callback.b.isEmpty()) return; // Registered already.
       OnBackPressedDispatcher dispatcher = activityHost.getOnBackPressedDispatcher();
       dispatcher.addCallback(callback);
       return;

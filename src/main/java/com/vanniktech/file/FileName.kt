@@ -2,6 +2,6 @@ package com.vanniktech.file
 
 // Last path segment without any query part.
 fun String.fileName() =
-  split("/")
+  takeWhile { it != '?' }
+    .split("/")
     .last()
-    .takeWhile { it != '?' }

@@ -150,10 +150,10 @@ class InfiniteViewPager @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun getPageTitle(position: Int) = adapter.getPageTitle(position % realCount)
 
-    override fun getPageWidth(position: Int) = adapter.getPageWidth(position)
+    override fun getPageWidth(position: Int) = adapter.getPageWidth(position % realCount)
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) =
-      adapter.setPrimaryItem(container, position, obj)
+      adapter.setPrimaryItem(container, position % realCount, obj)
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) = adapter.unregisterDataSetObserver(observer)
 

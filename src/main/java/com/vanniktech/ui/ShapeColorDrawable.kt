@@ -73,7 +73,7 @@ public class ShapeColorDrawable(
   private fun drawCircle(canvas: Canvas) {
     val centerX = bounds.width() / 2f
     val centerY = bounds.height() / 2f
-    val outerRadius = maxOf(centerX, centerY)
+    val outerRadius = minOf(centerX, centerY)
     canvas.drawCircle(centerX, centerY, outerRadius, paint)
   }
 

@@ -126,10 +126,12 @@ class MainActivityAdsTest {
     second.pause().stop().destroy()
     assertNull(secondAd.adListener)
 
+    val firstAd = first.ads().single()
     removeAdsPurchased()
     first.pause().resume()
     idle()
     assertEquals(0, first.ads().size)
+    assertNull(firstAd.adListener) // destroyed
 
     val third = start()
     assertEquals(0, third.ads().size)

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +168,11 @@ class MainActivityTest {
     val rows = rows()
     assertTrue(rows.size > 4)
     assertEquals("$remainingAttackers attackers remaining", rows.first().text(com.vanniktech.feature.riskbattlesimulator.R.id.summaryAttackerRemaining))
+
+    val simulator = view
+    (simulator.parent as ViewGroup).run { removeView(simulator); addView(simulator) }
+    idle()
+    assertEquals(1, simulator.binding.recyclerView.itemDecorationCount) // one divider after attaching again
   }
 
   @Test fun chancesAreFreeFiveTimesThenNeedAPurchaseOrARewardedAd() {
@@ -184,6 +191,22 @@ class MainActivityTest {
     assertNull(activity.supportFragmentManager.findFragmentByTag(RiskBattleSimulatorChancesDialog.TAG))
     val offer = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
     assertEquals("Unlock feature", offer.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+  }
+
+  @Test fun closingTheChancesBeforeTheyAreDoneStopsTheirSimulation() {
+    val errors = mutableListOf<Throwable>()
+    val tree = object : Timber.Tree() {
+      override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (t != null) errors += t }
+    }
+    Timber.plant(tree)
+    view.binding.calculateChances.performClick()
+    shadowOf(Looper.getMainLooper()).idle() // shown, not simulated yet
+    val dialog = activity.supportFragmentManager.findFragmentByTag(RiskBattleSimulatorChancesDialog.TAG) as DialogFragment
+    dialog.dialog!!.findViewById<View>(com.vanniktech.feature.riskbattlesimulator.R.id.close).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    idle()
+    Timber.uproot(tree)
+    assertEquals(emptyList<Throwable>(), errors)
   }
 
   @Test fun optimalDefendingIsSetInTheSettingsAndUsedByTheChances() {

@@ -1,5 +1,8 @@
 package com.vanniktech.ui
 
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -29,7 +32,7 @@ class ViewsTest {
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
   @Test fun infiniteViewPagerTakesListenersBeforeItsAdapterAndReportsRealPositions() {
-    val pager = InfiniteViewPager(activity)
+    val pager = InfiniteViewPager(activity).also(activity::setContentView)
     val selected = mutableListOf<Int>()
     pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
       override fun onPageSelected(position: Int) { selected += position }
@@ -39,9 +42,19 @@ class ViewsTest {
       override fun isViewFromObject(view: View, obj: Any) = view === obj
       override fun instantiateItem(container: ViewGroup, position: Int) = View(container.context).also(container::addView)
       override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+      override fun getPageWidth(position: Int) = listOf(1f, 1f, 1f)[position]
     }
     pager.currentItem = 4
     assertEquals(1, selected.last())
+    idle() // lays the pages out
+  }
+
+  @Test fun circleFitsItsBounds() {
+    val radii = mutableListOf<Float>()
+    ShapeColorDrawable(ShapeColorDrawable.Shape.CIRCLE, Color.RED).apply { setBounds(0, 0, 40, 20) }.draw(object : Canvas() {
+      override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { radii += radius }
+    })
+    assertEquals(listOf(10f), radii)
   }
 
   @Test @Config(qualifiers = "xhdpi") fun animatedTextSizeStartsFromTheCurrentSize() {

@@ -28,6 +28,7 @@ class AdsAdBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
           .subscribeThrowing { hasPurchased ->
             if (hasPurchased) {
               Timber.tag(TAG).i("Banner ad onResume hasRemovedAds -> $hasPurchased")
+              onDestroy()
               removeAllViews()
             }
           }

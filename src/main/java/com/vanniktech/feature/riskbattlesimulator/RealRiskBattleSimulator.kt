@@ -123,7 +123,7 @@ internal class RealRiskBattleSimulator(
     return RiskBattleSimulationChance(
       total = total,
       attackerWon = attackerWon,
-      averageAttackersSurvived = (averageAttackersSurvived.toDouble() / attackerWon).round(2),
+      averageAttackersSurvived = if (attackerWon == 0) 0.0 else (averageAttackersSurvived.toDouble() / attackerWon).round(2),
     ).freeze()
   }
 

@@ -72,8 +72,8 @@ class RiskBattleSimulatorChancesDialog : DialogFragment() {
     return dialog
   }
 
-  override fun onCancel(dialog: DialogInterface) {
-    super.onCancel(dialog)
+  override fun onDismiss(dialog: DialogInterface) {
+    super.onDismiss(dialog)
     compositeDisposable.clear()
   }
 

@@ -134,7 +134,7 @@ class RiskBattleSimulatorView @JvmOverloads constructor(
       binding.attackEverything.isEnabled = canAttack
     }
 
-    binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+    if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     binding.recyclerView.adapter = adapter
 
     val activity = context.asActivity()

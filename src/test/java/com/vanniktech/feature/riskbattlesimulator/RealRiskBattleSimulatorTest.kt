@@ -64,6 +64,7 @@ class RealRiskBattleSimulatorTest {
     assertEquals(chance.total, chance.attackerWon + chance.defenderWon)
     assertEquals((chance.attackerWon / 100.0).round(2), chance.chanceToWin, 0.0)
     assertTrue(chance.averageAttackersSurvived in 2.0..3.0)
+    assertEquals(0.0, RealRiskBattleSimulator(Random(1)).simulate(2, 50, false).averageAttackersSurvived, 0.0) // never won
 
     assertEquals(66.67, RiskBattleSimulationChance(total = 3, attackerWon = 2, averageAttackersSurvived = 0.0).chanceToWin, 0.0)
   }
